@@ -1,0 +1,16 @@
+package unnamed;
+
+final class ClearSelectedSlotAction implements Action
+{
+   ClearSelectedSlotAction(FriendPanel friendPanel) {
+   }
+
+   public final void run() {
+      // Resets the selection to -1 and always hides the cursor.
+      if (GameScreen.getInstance().selectedSlot != -1) {
+         GameScreen.getInstance().selectedSlot = -1;
+      }
+
+      Cursor.getInstance().hide();
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class CloseHandler implements Action {
+    private final ChatLog owner;
+
+    CloseHandler(ChatLog chatLog) {
+        owner = chatLog;
+    }
+
+    public final void execute() {
+        owner.close();
+    }
+}

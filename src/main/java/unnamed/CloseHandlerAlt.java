@@ -1,0 +1,13 @@
+package unnamed;
+
+final class CloseHandlerAlt implements Action {
+    private final ChatLog owner;
+
+    CloseHandlerAlt(ChatLog chatLog) {
+        owner = chatLog;
+    }
+
+    public final void execute() {
+        owner.close();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Vector;
+import main.GameScreen;
+
+final class CloseMenuAction implements Action {
+    private final ChatLog owner;
+
+    CloseMenuAction(ChatLog chatLog) {
+        owner = chatLog;
+    }
+
+    public final void execute() {
+        Vector menuItems = new Vector();
+        if (owner.selectedTab != 0) {
+            menuItems.addElement(new MenuItem("Đóng tab", new RefreshListAction(this)));
+        }
+        menuItems.addElement(new MenuItem("Đóng", new ClearListAction(this)));
+        GameScreen.menu.show(menuItems, 0);
+    }
+
+    static ChatLog getOwner(CloseMenuAction action) {
+        return action.owner;
+    }
+}

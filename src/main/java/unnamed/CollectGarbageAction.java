@@ -1,0 +1,16 @@
+package unnamed;
+
+final class CollectGarbageAction implements Action
+{
+   private final ItemStore store;
+
+    CollectGarbageAction(ItemStore store) {
+      this.store = store;
+   }
+
+   public final void run() {
+      // Clears the store before asking the VM to collect, so its contents can be reclaimed.
+      this.store.clear();
+      System.gc();
+   }
+}

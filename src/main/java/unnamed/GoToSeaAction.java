@@ -1,0 +1,22 @@
+package unnamed;
+
+import main.Game;
+
+final class GoToSeaAction implements Action {
+   private final FishingStartAction menu;
+
+    GoToSeaAction(FishingStartAction menu) {
+      this.menu = menu;
+   }
+
+   /**
+    * Reset, then step 5 with stage 4, then reload and close.
+    */
+   public final void run() {
+      FishingStartAction.getOwner(this.menu).reset();
+      GameState.getInstance().step = 5;
+      GameState.getInstance().stage = 4;
+      GameScreen.getInstance().reload();
+      Game.closeMenu();
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import main.Game;
+
+final class GoToTankAction implements Action
+{
+   private final FishingStartAction menu;
+
+    GoToTankAction(FishingStartAction menu) {
+      this.menu = menu;
+   }
+
+   /**
+    * Reset, then step 7 with stage 4, then reload and close.
+    */
+   public final void run() {
+      FishingStartAction.getOwner(this.menu).reset();
+      GameState.getInstance().step = 7;
+      GameState.getInstance().stage = 4;
+      GameScreen.getInstance().reload();
+      Game.closeMenu();
+   }
+}

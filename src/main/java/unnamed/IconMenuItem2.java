@@ -1,0 +1,15 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class IconMenuItem2 extends MenuItem
+{
+   IconMenuItem2(GameScreen screen, String label, Action action) {
+      super(label, action);
+   }
+
+   public final void drawIcon(Graphics g, int x, int y) {
+      // Draws icon 1, shifted 10 pixels up from the given y.
+      GameResources.instance.drawMenuIcon(g, 1, x, y - 10, 0);
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import main.Game;
+
+final class InviteCallback implements Action {
+    private final OpenTradeMenuAction owner;
+
+    InviteCallback(OpenTradeMenuAction owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        if(Catalog.getInstance().selectedEntry == null) {
+            Game.showMessage("Mời Bạn Đến Với Thế Giới Game Mobile\nwww.portal.example");
+            PacketSender.getInstance().sendLeave();
+        } else {
+            OpenTradeMenuAction.getController(this.owner).open(Catalog.getInstance().selectedEntry);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import main.FishWorldMidlet;
+import main.Game;
+
+final class OpenPlatformUrl implements Action {
+    OpenPlatformUrl(ForumAction owner) {
+    }
+
+    public final void run() {
+        try {
+            Game.dismissDialog();
+            String payload = FishWorldMidlet.m_myPlayerInfo.userName + "|" + FishWorldMidlet.m_myPlayerInfo.password + "|" + ((PlayerInfo)FishWorldMidlet.m_myPlayerInfo).ids[0] + "|" + ((PlayerInfo)FishWorldMidlet.m_myPlayerInfo).ids[1] + "|" + ClientConfig.clientId;
+            String url = FishWorldMidlet.m_myPlayerInfo.portalUrl + TokenCodec.getInstance().encode(FishWorldMidlet.m_myPlayerInfo.urlKey, payload);
+            FishWorldMidlet.instance.platformRequest(url);
+        } catch (ConnectionNotFoundException ex) {
+        }
+
+    }
+}

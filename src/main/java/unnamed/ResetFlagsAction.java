@@ -1,0 +1,18 @@
+package unnamed;
+
+import main.Game;
+
+final class ResetFlagsAction implements Action {
+	ResetFlagsAction(GameScreen screen) {
+	}
+
+	/**
+	 * Closes the dialog and resets the shop state to page 1 with nothing selected.
+	 */
+	public final void run() {
+      Game.closeDialog();
+      GameState.getInstance().itemSelected = false;
+      GameState.getInstance().panelOpen = false;
+      GameState.getInstance().page = 1;
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class SelectMegaCardAction implements Action {
+	private final TopupMenuAction menu;
+
+	SelectMegaCardAction(TopupMenuAction action) {
+		menu = action;
+	}
+
+	public final void run() {
+		MenuHolder.getInputs(TopupMenuAction.getMenu(menu))[2].setText("MegaCard");
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class SelectMobiphoneAction implements Action {
+	private final TopupMenuAction menu;
+
+	SelectMobiphoneAction(TopupMenuAction action) {
+		menu = action;
+	}
+
+	public final void run() {
+		// Input slot 2 of the holder receives the chosen provider name.
+		MenuHolder.getInputs(TopupMenuAction.getMenu(menu))[2].setText("Mobiphone");
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ToggleCallback implements Action {
+    private final Analytics owner;
+
+    ToggleCallback(Analytics owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        if(this.owner.enabled) {
+            this.owner.enabled = false;
+        } else {
+            this.owner.enabled = true;
+        }
+    }
+}

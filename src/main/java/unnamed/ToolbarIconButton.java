@@ -1,0 +1,13 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class ToolbarIconButton extends MenuItem {
+    ToolbarIconButton(OpenTradeMenuAction owner, String label, Action action) {
+        super(label, action);
+    }
+
+    public final void draw(Graphics g, int x, int y) {
+        IconAtlas.icons.drawFrame(g, 3, x, y - 10, 0);
+    }
+}
