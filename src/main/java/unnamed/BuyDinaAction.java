@@ -23,7 +23,7 @@ final class BuyDinaAction implements Action {
       } else {
          // The trailing 1 selects dina as the currency.
          PacketSender.getInstance().sendRect(item.kind, item.id, count, 1);
-         Game.closeDialog();
+         Game.closeMenu();
          GameState.getInstance().panelOpen = false;
          GameState.getInstance().itemSelected = false;
          GameState.getInstance().page = 1;

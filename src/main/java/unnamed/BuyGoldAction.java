@@ -25,7 +25,7 @@ final class BuyGoldAction implements Action {
       } else {
          // The trailing 0 selects gold as the currency.
          PacketSender.getInstance().sendRect(item.kind, item.id, count, 0);
-         Game.closeDialog();
+         Game.closeMenu();
          GameState.getInstance().panelOpen = false;
          GameState.getInstance().itemSelected = false;
          GameState.getInstance().page = 1;

@@ -10,7 +10,7 @@ final class CloseDialogAction implements Action {
 	}
 
    public final void run() {
-      Game.closeDialog();
+      Game.closeMenu();
       GameState.getInstance().panelOpen = false;
    }
 }

@@ -7,7 +7,7 @@ final class CloseHandler implements Action {
         owner = chatLog;
     }
 
-    public final void execute() {
+    public final void run() {
         owner.close();
     }
 }

@@ -7,7 +7,7 @@ final class CloseHandlerAlt implements Action {
         owner = chatLog;
     }
 
-    public final void execute() {
+    public final void run() {
         owner.close();
     }
 }

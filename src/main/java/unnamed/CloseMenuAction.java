@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
-import main.GameScreen;
+import main.Game;
 
 final class CloseMenuAction implements Action {
     private final ChatLog owner;
@@ -10,13 +10,13 @@ final class CloseMenuAction implements Action {
         owner = chatLog;
     }
 
-    public final void execute() {
+    public final void run() {
         Vector menuItems = new Vector();
         if (owner.selectedTab != 0) {
             menuItems.addElement(new MenuItem("Đóng tab", new RefreshListAction(this)));
         }
         menuItems.addElement(new MenuItem("Đóng", new ClearListAction(this)));
-        GameScreen.menu.show(menuItems, 0);
+        Game.menu.show(menuItems, 0);
     }
 
     static ChatLog getOwner(CloseMenuAction action) {

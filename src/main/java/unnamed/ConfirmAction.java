@@ -13,8 +13,8 @@ final class ConfirmAction implements Action {
 
     public final void run() {
         PacketSender.getInstance().sendIdAndShort(this.item.id, (short)8);
-        Game.mainView.awaitingReply = true;
-        Game.mainView.inputLocked = true;
+        Game.world.awaitingReply = true;
+        Game.world.inputLocked = true;
         GameScreen.setPopupVisible(this.parent, false);
     }
 }

@@ -7,9 +7,9 @@ public abstract class Entry {
     public String name = "";
     public String label;
 
-    public abstract void paint(Graphics graphics, int i2, int i3, int i4, int i5, boolean z);
+    public abstract void drawPanel(Graphics graphics, int i2, int i3, int i4, int i5, boolean z);
 
-    public abstract void paintIcon(Graphics graphics, int i2, int i3);
+    public abstract void drawIcon(Graphics graphics, int i2, int i3);
 
     public boolean equals(Object obj) {
         if (obj == null) {

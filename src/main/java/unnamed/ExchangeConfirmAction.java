@@ -20,6 +20,6 @@ final class ExchangeConfirmAction implements Action
         sender.sendIdValue(1, this.value);
 		
         ExchangeDinaAction.getStore(this.owner).close();
-		main.canvas.showNotice("Mời Bạn Đến Với Thế Giới Game Mobile\nwww.mobilegames.example");
+		main.Game.showNotice("Mời Bạn Đến Với Thế Giới Game Mobile\nwww.mobilegames.example");
 	}
 }

@@ -28,6 +28,8 @@ public final class FishingScreen extends Screen {
     public int highlightRowTab0;
     public int removeIndex;
     public int removeTab;
+    public int selectedMale = -1;
+    public int selectedFemale = -1;
     
     public FishingScreen() {
         this.selectedTab = 0;
@@ -43,8 +45,8 @@ public final class FishingScreen extends Screen {
         this.height = this.rowHeightUnits * this.visibleRowLimit + 2 * (this.visibleRowLimit + 1) + 60;
         // The popup is centred on the canvas, so main.canvas must exist before the first
         // getInstance call.
-        this.x = main.canvas.centerX - this.width / 2;
-        this.y = (main.canvas.height - this.height) / 2;
+        this.x = main.Game.menuX - this.width / 2;
+        this.y = (main.Game.screenHeight - this.height) / 2;
         this.rightCommand = new MenuItem("Đóng", new ShowInfoAction(this));
         this.leftCommand = new MenuItem("Lai cá", new FishingStartAction(this));
         // This is always true on a new instance, so the label exists from construction on and
@@ -64,8 +66,8 @@ public final class FishingScreen extends Screen {
     public final void show() {
         // The screen underneath keeps ticking and painting behind this one. This popup starts 50
         // pixels below the canvas bottom and slides in.
-        this.background = main.canvas.currentScreen;
-        this.slideOffset = main.canvas.height + 50;
+        this.background = main.Game.currentScreen;
+        this.slideOffset = main.Game.screenHeight + 50;
         super.show();
     }
     
@@ -74,11 +76,21 @@ public final class FishingScreen extends Screen {
         if (BreedingState.getInstance().active) {
             BreedingState.getInstance().active = false;
         }
-        main.canvas.mainScreen.show();
+        main.Game.world.show();
         this.background.show();
         System.gc();
     }
     
+    /**
+     * Forgets the picked parents and their row marks.
+     */
+    public final void reset() {
+        this.selectedMale = -1;
+        this.selectedFemale = -1;
+        this.highlightRowTab0 = -1;
+        this.highlightRow = -1;
+    }
+
     /**
      * Each Vector becomes one tab, labelled from "1". At least one Vector is needed, because
      * refreshRows reads tab 0 at once.
@@ -94,7 +106,7 @@ public final class FishingScreen extends Screen {
         for (int i = 0; i < this.tabCount; ++i) {
             this.tabLabels[i] = String.valueOf(i + 1);
         }
-        this.slideOffset = main.canvas.height;
+        this.slideOffset = main.Game.screenHeight;
         this.targetScroll = 0;
         this.scroll = 0;
         this.refreshRows();
@@ -168,8 +180,8 @@ public final class FishingScreen extends Screen {
         }
     }
     
-    public final void tick() {
-        this.background.tick();
+    public final void update() {
+        this.background.update();
         // Halves the remaining offset each tick: 320, 160, 80 ... 1, then 1 + (-1 >> 1) reaches 0.
         if (this.slideOffset != 0) {
             this.slideOffset += -this.slideOffset >> 1;
@@ -187,12 +199,12 @@ public final class FishingScreen extends Screen {
     public final void handleInput() {
         final FishingScreen fishingScreen = this;
         boolean moved = false;
-        if (main.canvas.pointerDown) {
+        if (main.Game.pointerDown) {
             int tabY;
-            if (main.canvas.isPointerIn(this.x, this.y, this.width, this.height)) {
+            if (main.Game.isPointerIn(this.x, this.y, this.width, this.height)) {
                 // This is the rectangle of the button painted in paintPanel. A tap on it rebuilds
                 // the rows of the current tab.
-                if (main.canvas.isPointerIn(55 + this.x, 5 + this.y, 70, 25)) {
+                if (main.Game.isPointerIn(55 + this.x, 5 + this.y, 70, 25)) {
                     this.refreshRows();
                 }
                 else {
@@ -200,7 +212,7 @@ public final class FishingScreen extends Screen {
                     // the tab buttons painted below.
                     tabY = 25;
                     for (int i = 0; i < this.tabCount; ++i) {
-                        if (main.canvas.isPointerIn(5 + this.x, tabY + this.y, 60, 20)) {
+                        if (main.Game.isPointerIn(5 + this.x, tabY + this.y, 60, 20)) {
                             this.selectTab(i);
                             super.handleInput();
                             return;
@@ -209,17 +221,17 @@ public final class FishingScreen extends Screen {
                     }
                 }
             }
-            if (main.canvas.isPointerIn(this.x + 60, this.y + 25, this.width - 60, this.height - 25)) {
+            if (main.Game.isPointerIn(this.x + 60, this.y + 25, this.width - 60, this.height - 25)) {
                 int drag;
                 // The shift binds after the addition, so the divisor is (panelWidth + 15) * 2.
                 // When the quotient is 0, the drag distance is used unscaled.
                 if ((drag = this.fishLists[this.selectedTab].size() * Screen.rowHeight / (this.panelWidth + 15 << 1)) != 0) {
-                    drag *= main.canvas.pressY - main.canvas.pointerY;
+                    drag *= main.Game.pressY - main.Game.pointerY;
                 }
                 else {
-                    drag = main.canvas.pressY - main.canvas.pointerY;
+                    drag = main.Game.pressY - main.Game.pointerY;
                 }
-                if (main.canvas.pointerDown) {
+                if (main.Game.pointerDown) {
                     this.targetScroll = this.scroll + drag;
                     if (this.targetScroll < 0) {
                         this.targetScroll = 0;
@@ -234,8 +246,8 @@ public final class FishingScreen extends Screen {
                     final int selectedRow;
                     // A tap with no drag on the row that is already selected raises key 5, as if
                     // that key had been pressed.
-                    if (this.selectedRow == (selectedRow = (this.targetScroll + main.canvas.pointerY - listTop) / Screen.rowHeight) && drag == 0) {
-                        main.canvas.keys[5] = true;
+                    if (this.selectedRow == (selectedRow = (this.targetScroll + main.Game.pointerY - listTop) / Screen.rowHeight) && drag == 0) {
+                        main.Game.keys[5] = true;
                     }
                     this.selectedRow = selectedRow;
                     if (this.selectedRow < 0) {
@@ -248,24 +260,24 @@ public final class FishingScreen extends Screen {
                     fishingScreen.updateDetail();
                 }
             }
-            else if (!main.canvas.isPointerIn(0, main.canvas.height - main.canvas.softkeyHeight, main.canvas.width, main.canvas.softkeyHeight)) {
+            else if (!main.Game.isPointerIn(0, main.Game.screenHeight - main.Game.bottomBarHeight, main.Game.screenWidth, main.Game.bottomBarHeight)) {
                 // A tap outside the list area and outside the softkey bar raises key 13.
-                main.canvas.keys[13] = true;
+                main.Game.keys[13] = true;
             }
         }
         // Digit keys 1 to tabCount pick a tab directly and are consumed here.
         for (int i = 0; i < fishingScreen.tabCount; ++i) {
-            if (main.canvas.digitKeys[i + 1]) {
+            if (main.Game.digitKeys[i + 1]) {
                 fishingScreen.selectTab(i);
-                main.canvas.digitKeys[i + 1] = false;
+                main.Game.digitKeys[i + 1] = false;
                 super.handleInput();
                 return;
             }
         }
         // Up and down wrap between the first and last rows.
-        if (main.canvas.keys[2]) {
+        if (main.Game.keys[2]) {
             moved = true;
-            main.canvas.keys[2] = false;
+            main.Game.keys[2] = false;
             --fishingScreen.selectedRow;
             if (fishingScreen.selectedRow < 0) {
                 if (fishingScreen.fishLists[fishingScreen.selectedTab].size() > 0) {
@@ -277,22 +289,22 @@ public final class FishingScreen extends Screen {
             }
             fishingScreen.updateDetail();
         }
-        else if (main.canvas.keys[8]) {
+        else if (main.Game.keys[8]) {
             moved = true;
-            main.canvas.keys[8] = false;
+            main.Game.keys[8] = false;
             ++fishingScreen.selectedRow;
             if (fishingScreen.selectedRow > fishingScreen.fishLists[fishingScreen.selectedTab].size() - 1) {
                 fishingScreen.selectedRow = 0;
             }
             fishingScreen.updateDetail();
         }
-        if (main.canvas.keys[4]) {
+        if (main.Game.keys[4]) {
             fishingScreen.selectTab(fishingScreen.selectedTab - 1);
-            main.canvas.keys[4] = false;
+            main.Game.keys[4] = false;
         }
-        else if (main.canvas.keys[6]) {
+        else if (main.Game.keys[6]) {
             fishingScreen.selectTab(fishingScreen.selectedTab + 1);
-            main.canvas.keys[6] = false;
+            main.Game.keys[6] = false;
         }
         // Only keyboard moves and stationary taps recompute the scroll target here, using the same
         // four-row rule as refreshRows.
@@ -338,8 +350,8 @@ public final class FishingScreen extends Screen {
         this.refreshRows();
     }
     
-    public final void paintPanel(final Graphics graphics) {
-        this.background.paintPanel(graphics);
+    public final void paint(final Graphics graphics) {
+        this.background.paint(graphics);
         // Translations stack: the panel origin here, then the list origin and scroll below. All of
         // them are undone at once after the rows.
         graphics.translate(this.x, this.y);
@@ -354,11 +366,11 @@ public final class FishingScreen extends Screen {
                 PanelDrawer.drawButton(graphics, 25, tabY, 50, 20, 10871552, 5512199, 1, 2);
                 Game.instance.drawCrab(graphics, i, 35, tabY + 5, 0);
             }
-            GraphicsUtil.drawBorderedText(graphics, this.tabLabels[i], 20, tabY + 2, 16776960, 0, 0);
+            GraphicsUtil.drawText(graphics, this.tabLabels[i], 20, tabY + 2, 16776960, 0, 0);
             tabY += 20;
         }
         PanelDrawer.drawButton(graphics, 55, 5, 70, 25, 15203124, 7311872, 2, 0);
-        GraphicsUtil.drawBorderedText(graphics, "Lai cá", 90, 6, 16777215, 7603204, 5);
+        GraphicsUtil.drawText(graphics, "Lai cá", 90, 6, 16777215, 7603204, 5);
         PanelDrawer.drawPanel(graphics, 55, 20, 145, 155, 14221064, 7311872, 2);
         graphics.setColor(2451533);
         graphics.fillRect(60, 25, 135, 145);
@@ -396,15 +408,15 @@ public final class FishingScreen extends Screen {
                 }
             }
             graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-            graphics.setClip(0, 0, main.canvas.width, main.canvas.height);
+            graphics.setClip(0, 0, main.Game.screenWidth, main.Game.screenHeight);
             if (this.selectedRow < this.fishLists[this.selectedTab].size()) {
                 // The selected element is cast to both Entry and Creature, so every list must hold
                 // Creature instances.
                 final Creature creature;
-                (creature = (Creature)this.fishLists[this.selectedTab].elementAt(this.selectedRow)).drawInfo(graphics, main.canvas.width - GraphicsUtil.font.stringWidth(creature.name), 4 + (this.selectedRow + 1) * Screen.rowHeight + this.y + 25 - this.scroll);
+                (creature = (Creature)this.fishLists[this.selectedTab].elementAt(this.selectedRow)).drawInfo(graphics, main.Game.screenWidth - GraphicsUtil.font.stringWidth(creature.name), 4 + (this.selectedRow + 1) * Screen.rowHeight + this.y + 25 - this.scroll);
             }
         }
-        super.paintPanel(graphics);
+        super.paint(graphics);
     }
     
     /**

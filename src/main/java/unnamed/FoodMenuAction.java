@@ -25,16 +25,16 @@ final class FoodMenuAction implements Action
 		{	
 			if (this.screen.slots[GameScreen.getScanIndex(this.screen)] != null)
 			{
-				if (this.screen.slots[GameScreen.getScanIndex(this.screen)].fish != null)
+				if (this.screen.slots[GameScreen.getScanIndex(this.screen)].creature != null)
 				{
-			    	if (this.screen.slots[GameScreen.getScanIndex(this.screen)].fish.isHungry())
+			    	if (this.screen.slots[GameScreen.getScanIndex(this.screen)].creature.isHungry())
 					{
 						break;
 					}
 				
 					if (GameScreen.getScanIndex(this.screen) == this.screen.slots.length - 1)
 					{	
-						main.canvas.showMessage("Không có cá đói");
+						main.Game.showMessage("Không có cá đói");
 					
 						return;
 					}
@@ -42,7 +42,7 @@ final class FoodMenuAction implements Action
 		    }
 		    else if (GameScreen.getScanIndex(this.screen) == this.screen.slots.length - 1)
 		    {
-		    	main.canvas.showMessage("Không có cá đói");
+		    	main.Game.showMessage("Không có cá đói");
 		    	
 		    	return;
 		    }
@@ -62,7 +62,7 @@ final class FoodMenuAction implements Action
 			}
 			else
 			{
-				main.canvas.showMessage("Số lượng thức ăn phải từ 1 đến " + GameScreen.getMaxFoodAmount(this.screen));
+				main.Game.showMessage("Số lượng thức ăn phải từ 1 đến " + GameScreen.getMaxFoodAmount(this.screen));
 				
 				return;
 			}
@@ -79,20 +79,20 @@ final class FoodMenuAction implements Action
     	   	
     	   	while (GameScreen.getScanIndex(this.screen) < size)
     	    {
-    	       	final FoodItem catalogItem = (FoodItem)Catalog.getInstance().foods.elementAt(GameScreen.getScanIndex(this.screen));
+    	       	final Bubble catalogItem = (Bubble)Catalog.getInstance().foods.elementAt(GameScreen.getScanIndex(this.screen));
     	       	
-    	        vector.addElement(new FoodMenuItem(this, (new StringBuffer()).append(catalogItem.name).append("(").append(catalogItem.count).append(")").toString(), new FoodSelectAction(this, catalogItem), catalogItem));
+    	        vector.addElement(new FoodMenuItem(this, (new StringBuffer()).append(catalogItem.name).append("(").append(catalogItem.value).append(")").toString(), new FoodSelectAction(this, catalogItem), catalogItem));
     	       	
     	        GameScreen.nextScanIndex(this.screen);
     	    }
     		
     	    if (vector.size() > 0)
     	    {   
-    	    	main.canvas.popupMenu.open(vector, main.canvas.centerX, main.canvas.height - 65, Game.instance.shellSprite.frameWidth);
+    	    	main.Game.menu.show(vector, main.Game.menuX, main.Game.screenHeight - 65, Game.instance.shellSprite.frameWidth);
     	    }
     	    else
     	    {
-    	    	main.canvas.showDialog("Vui lòng mua tại cửa hàng", new OpenShopAction(this));
+    	    	main.Game.showConfirm("Vui lòng mua tại cửa hàng", new OpenShopAction(this));
     	    }
     	    
     	    return;

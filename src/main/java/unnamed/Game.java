@@ -237,7 +237,7 @@ public final class Game
 	private Sprite bubbleSprite;
 	private Sprite dotSprite;
 	private Sprite wormSprite;
-	private Sprite bigBubbleSprite;
+	public Sprite bigBubbleSprite;
 	private Sprite crabSprite;
 	public Sprite rockSprite;
 	public Sprite weedSprite;

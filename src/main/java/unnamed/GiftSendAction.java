@@ -1,7 +1,7 @@
 package unnamed;
 
 import main.FishWorldMidlet;
-import main.GameScreen;
+import main.Game;
 
 final class GiftSendAction implements Action {
     private final GiftToFriendScreen dialog;
@@ -10,34 +10,34 @@ final class GiftSendAction implements Action {
         dialog = giftToFriend;
     }
 
-    public final void execute() {
+    public final void run() {
         String playerName = GiftToFriendScreen.getFriends(dialog)[0].getText().toLowerCase();
         if (playerName.compareTo(FishWorldMidlet.m_myPlayerInfo.name.toLowerCase()) == 0) {
-            GameScreen.showMessage("Tên không hợp lệ");
+            Game.showMessage("Tên không hợp lệ");
             return;
         }
         String quantityText = GiftToFriendScreen.getFriends(dialog)[1].getText().trim();
         if (quantityText.equals("")) {
-            GameScreen.showMessage("Mời bạn nhập số lượng cần tặng");
+            Game.showMessage("Mời bạn nhập số lượng cần tặng");
             return;
         }
         if (quantityText.compareTo("") != 0) {
             try {
                 dialog.pressedIndex = Integer.parseInt(quantityText);
             } catch (Exception e2) {
-                GameScreen.showMessage("Số lượng phải là kiểu số");
+                Game.showMessage("Số lượng phải là kiểu số");
                 return;
             }
         }
         if (dialog.pressedIndex <= 0) {
-            GameScreen.showMessage("Số lượng tặng phải là số dương");
+            Game.showMessage("Số lượng tặng phải là số dương");
             return;
         }
         if (dialog.pressedIndex > 99) {
-            GameScreen.showMessage("Bạn không thể tặng quá 99 vật phẩm");
+            Game.showMessage("Bạn không thể tặng quá 99 vật phẩm");
             return;
         }
-        GameScreen.showInfo("Mời Bạn Đến Với Thế Giới Game Mobile\nwww.mobilegames.example");
+        Game.showNotice("Mời Bạn Đến Với Thế Giới Game Mobile\nwww.mobilegames.example");
         PacketSender.getInstance().sendTextAndShorts(GiftToFriendScreen.getFriends(dialog)[0].getText(), dialog.gender, dialog.hoverIndex, dialog.pressedIndex);
         dialog.hide();
     }

@@ -102,7 +102,7 @@ public final class GiftToFriendScreen extends Screen {
       centerCommand = null;
       rightCommand = null;
       this.selected = 0;
-      Game.softKeys.reset();
+      Game.clearKeys();
       parent.show();
    }
 
@@ -123,7 +123,7 @@ public final class GiftToFriendScreen extends Screen {
    }
 
    public final void handleInput() {
-      if(Game.pointerPressed) {
+      if(Game.pointerDown) {
          int count = this.friends.length;
 
          for(int i = 0; i < count; ++i) {
@@ -195,26 +195,26 @@ public final class GiftToFriendScreen extends Screen {
       g.translate(-g.getTranslateX(), -g.getTranslateY());
       g.setClip(x, y, width, height);
       PanelDrawer.drawPanel(g, x, y, width, height, 5553152, 2504448, 0);
-      GraphicsUtil.drawColoredText(g, "G\u1EEDi t\u1EB7ng b\u1EA1n b\u00E8", x + width / 2, y + 5, 16711680, 0, 1);
+      GraphicsUtil.drawText(g, "G\u1EEDi t\u1EB7ng b\u1EA1n b\u00E8", x + width / 2, y + 5, 16711680, 0, 1);
       int labelCount = this.labels.length;
 
       for(int i = 0; i < labelCount; ++i) {
          // Rows 0 and 1 use their stored labels; row 2 shows the item name next to its label.
          if(i < 2) {
-            GraphicsUtil.drawColoredText(g, this.labels[i], x + 10, y + 15 + (lineHeight + 2) / 2 + i * (lineHeight + 4), 16776960, 0, 4);
+            GraphicsUtil.drawText(g, this.labels[i], x + 10, y + 15 + (lineHeight + 2) / 2 + i * (lineHeight + 4), 16776960, 0, 4);
          } else {
-            GraphicsUtil.drawColoredText(g, "V\u1EADt ph\u1EA9m", x + 10, y + 15 + (lineHeight + 2) / 2 + i * (lineHeight + 4), 16776960, 0, 4);
-            GraphicsUtil.drawColoredText(g, this.itemName, this.friends[0].x, y + 15 + (lineHeight + 2) / 2 + i * (lineHeight + 4), 16776960, 0, 4);
+            GraphicsUtil.drawText(g, "V\u1EADt ph\u1EA9m", x + 10, y + 15 + (lineHeight + 2) / 2 + i * (lineHeight + 4), 16776960, 0, 4);
+            GraphicsUtil.drawText(g, this.itemName, this.friends[0].x, y + 15 + (lineHeight + 2) / 2 + i * (lineHeight + 4), 16776960, 0, 4);
          }
       }
 
       // Gender 0 and gender 8 each show a label; any other value hides the gender row.
       if(this.gender == 0) {
-         GraphicsUtil.drawColoredText(g, "Gi\u1EDBi t\u00EDnh", x + 10, y + 15 + (lineHeight + 2) / 2 + 3 * (lineHeight + 4), 16776960, 0, 4);
-         GraphicsUtil.drawColoredText(g, "\u0110\u1EF1c", this.friends[0].x, y + 15 + (lineHeight + 2) / 2 + 3 * (lineHeight + 4), 16776960, 0, 4);
+         GraphicsUtil.drawText(g, "Gi\u1EDBi t\u00EDnh", x + 10, y + 15 + (lineHeight + 2) / 2 + 3 * (lineHeight + 4), 16776960, 0, 4);
+         GraphicsUtil.drawText(g, "\u0110\u1EF1c", this.friends[0].x, y + 15 + (lineHeight + 2) / 2 + 3 * (lineHeight + 4), 16776960, 0, 4);
       } else if(this.gender == 8) {
-         GraphicsUtil.drawColoredText(g, "Gi\u1EDBi t\u00EDnh", x + 10, y + 15 + (lineHeight + 2) / 2 + 3 * (lineHeight + 4), 16776960, 0, 4);
-         GraphicsUtil.drawColoredText(g, "C\u00E1i", this.friends[0].x, y + 15 + (lineHeight + 2) / 2 + 3 * (lineHeight + 4), 16776960, 0, 4);
+         GraphicsUtil.drawText(g, "Gi\u1EDBi t\u00EDnh", x + 10, y + 15 + (lineHeight + 2) / 2 + 3 * (lineHeight + 4), 16776960, 0, 4);
+         GraphicsUtil.drawText(g, "C\u00E1i", this.friends[0].x, y + 15 + (lineHeight + 2) / 2 + 3 * (lineHeight + 4), 16776960, 0, 4);
       }
 
       int friendCount = this.friends.length;

@@ -15,6 +15,8 @@ public final class GuideScreen extends Screen {
     private int scrollY;
     private int targetScrollY;
     private int minScrollY;
+    private int scrollDelta;
+    private int scrollFraction;
     private Screen background;
 
     public void show() {
@@ -27,7 +29,7 @@ public final class GuideScreen extends Screen {
         this.viewWidth = Game.dialogWidth;
         this.offsetX = (Game.screenWidth - this.viewWidth) / 2;
         this.offsetY = 25;
-        this.lines = GraphicsUtil.mainFont.wrapText(text, this.viewWidth - 16);
+        this.lines = GraphicsUtil.wrapper.wrap(text, this.viewWidth - 16);
         this.viewHeight = Game.screenHeight - Game.bottomBarHeight - this.offsetY;
         int contentHeight = this.offsetY + 5;
 
@@ -38,11 +40,11 @@ public final class GuideScreen extends Screen {
         }
 
         this.minScrollY = -contentHeight + Game.screenHeight - Game.bottomBarHeight - 10;
-        this.commandButton = new MenuItem("Đóng", new GuideCloseAction(this));
+        this.rightCommand = new MenuItem("Đóng", new GuideCloseAction(this));
     }
 
-    public void draw(Graphics g) {
-        this.background.draw(g);
+    public void paint(Graphics g) {
+        this.background.paint(g);
         g.translate(this.offsetX, this.offsetY);
         PanelDrawer.drawPanel(g, 0, 0, this.viewWidth, this.viewHeight, 10871552, 2504448, 1);
         if(this.scrollY != this.targetScrollY) {
@@ -67,25 +69,25 @@ public final class GuideScreen extends Screen {
 
         for(int index = 0; index < this.lines.length; ++index) {
             if(this.lines[index].length() > 0) {
-                GraphicsUtil.drawString(g, this.lines[index], x, y, 3801117, 4);
+                GraphicsUtil.drawText(g, this.lines[index], x, y, 3801117, 4);
                 y += 15;
             }
         }
 
-        super.draw(g);
+        super.paint(g);
     }
 
     public void update() {
         this.background.update();
         int target;
-        if(Game.keyPressed[2]) {
+        if(Game.keys[2]) {
             target = this.scrollY + Game.keyScrollStep;
             this.targetScrollY = target;
-            Game.keyPressed[2] = false;
-        } else if(Game.keyPressed[8]) {
+            Game.keys[2] = false;
+        } else if(Game.keys[8]) {
             target = this.scrollY - Game.keyScrollStep;
             this.targetScrollY = target;
-            Game.keyPressed[8] = false;
+            Game.keys[8] = false;
         }
 
     }

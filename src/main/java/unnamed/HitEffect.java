@@ -1,7 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
-import main.GameScreen;
+import main.Game;
 
 public final class HitEffect {
     public static HitEffect instance = new HitEffect();
@@ -18,22 +18,22 @@ public final class HitEffect {
     private static int width;
 
     static {
-        sprite = new Sprite(ImageStore.instance.images[2], 7, 7);
-        height = ImageStore.instance.stateIconSize.height;
-        width = ImageStore.instance.stateIconSize.width;
-        x = GameScreen.screenWidth - width;
-        y = (GameScreen.screenHeight - height) - GameScreen.bottomBarHeight;
+        sprite = new Sprite(unnamed.Game.instance.bubbleImages[2], 7, 7);
+        height = unnamed.Game.instance.bigBubbleSprite.frameHeight;
+        width = unnamed.Game.instance.bigBubbleSprite.frameWidth;
+        x = Game.screenWidth - width;
+        y = (Game.screenHeight - height) - Game.bottomBarHeight;
     }
 
     public final void draw(Graphics g) {
-        ImageStore.instance.drawStateIcon(g, state, x, y, 0);
+        unnamed.Game.instance.drawBigBubble(g, state, x, y, 0);
         if (frame < 7) {
-            sprite.drawFrame(frameSequence[frame], x + Utils.random(0, width / 2) + (width / 2), y + Utils.random(0, height / 2) + (height / 2), 0, g);
-            sprite.drawFrame(frameSequence[frame], x + Utils.random(0, width / 2) + (width / 2), y + Utils.random(0, height / 2) + (height / 2), 0, g);
-            sprite.drawFrame(frameSequence[frame], x + Utils.random(0, width / 2) + (width / 2), y + Utils.random(0, height / 2) + (height / 2), 0, g);
-            sprite.drawFrame(frameSequence[frame], (x - Utils.random(0, width / 2)) + (width / 2), (y - Utils.random(0, height / 2)) + (height / 2), 0, g);
-            sprite.drawFrame(frameSequence[frame], (x - Utils.random(0, width / 2)) + (width / 2), (y - Utils.random(0, height / 2)) + (height / 2), 0, g);
-            sprite.drawFrame(frameSequence[frame], (x - Utils.random(0, width / 2)) + (width / 2), (y - Utils.random(0, height / 2)) + (height / 2), 0, g);
+            sprite.draw(frameSequence[frame], x + Utils.random(0, width / 2) + (width / 2), y + Utils.random(0, height / 2) + (height / 2), 0, g);
+            sprite.draw(frameSequence[frame], x + Utils.random(0, width / 2) + (width / 2), y + Utils.random(0, height / 2) + (height / 2), 0, g);
+            sprite.draw(frameSequence[frame], x + Utils.random(0, width / 2) + (width / 2), y + Utils.random(0, height / 2) + (height / 2), 0, g);
+            sprite.draw(frameSequence[frame], (x - Utils.random(0, width / 2)) + (width / 2), (y - Utils.random(0, height / 2)) + (height / 2), 0, g);
+            sprite.draw(frameSequence[frame], (x - Utils.random(0, width / 2)) + (width / 2), (y - Utils.random(0, height / 2)) + (height / 2), 0, g);
+            sprite.draw(frameSequence[frame], (x - Utils.random(0, width / 2)) + (width / 2), (y - Utils.random(0, height / 2)) + (height / 2), 0, g);
             this.subFrame = (byte) (this.subFrame + 1);
             if (this.subFrame > 2) {
                 this.frame = (byte) (this.frame + 1);

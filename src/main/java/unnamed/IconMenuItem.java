@@ -13,7 +13,7 @@ final class IconMenuItem extends MenuItem {
 		icon = type;
 	}
 
-   public final void paint(Graphics g, int x, int y) {
+   public final void drawIcon(Graphics g, int x, int y) {
 		// Icon is offset 16 right and 10 down from the item origin.
 		icon.draw(g, x + 16, y + 10);
    }

@@ -10,6 +10,6 @@ final class IconMenuItem2 extends MenuItem
 
    public final void drawIcon(Graphics g, int x, int y) {
       // Draws icon 1, shifted 10 pixels up from the given y.
-      GameResources.instance.drawMenuIcon(g, 1, x, y - 10, 0);
+      Game.instance.drawBigFish(g, 1, x, y - 10, 0);
    }
 }

@@ -10,7 +10,7 @@ final class IconTextButton extends MenuItem {
         this.icon = icon;
     }
 
-    public final void draw(Graphics g, int x, int y) {
+    public final void drawIcon(Graphics g, int x, int y) {
         this.icon.draw(g, x + 16, y + 10);
     }
 }

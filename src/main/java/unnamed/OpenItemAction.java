@@ -17,6 +17,6 @@ final class OpenItemAction implements Action {
       // Overwrites the item's kind with 8 before the selection flags are read.
       item.kind = 8;
       GameState.getInstance().itemSelected = true;
-      Game.closeDialog();
+      Game.closeMenu();
    }
 }

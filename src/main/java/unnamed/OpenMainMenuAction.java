@@ -21,7 +21,7 @@ final class OpenMainMenuAction implements Action
       menuItems.addElement(new FoodMenuItem(this, "Cho \u0103n", new FoodAction(this)));
       menuItems.addElement(new FriendsMenuItem(this, "B\u1ea1n b\u00e8", new FriendsAction(this)));
       // The menu is raised 65 pixels above the stored menu anchor.
-      Game.menu.show(menuItems, Game.menuX, Game.menuY - 65, GameResources.instance.display.menuTop);
+      Game.menu.show(menuItems, Game.menuX, Game.menuY - 65, unnamed.Game.instance.shellSprite.frameWidth);
    }
 
    static GameScreen getController(OpenMainMenuAction action) {

@@ -11,9 +11,9 @@ final class OpenPlatformUrl implements Action {
 
     public final void run() {
         try {
-            Game.dismissDialog();
-            String payload = FishWorldMidlet.m_myPlayerInfo.userName + "|" + FishWorldMidlet.m_myPlayerInfo.password + "|" + ((PlayerInfo)FishWorldMidlet.m_myPlayerInfo).ids[0] + "|" + ((PlayerInfo)FishWorldMidlet.m_myPlayerInfo).ids[1] + "|" + ClientConfig.clientId;
-            String url = FishWorldMidlet.m_myPlayerInfo.portalUrl + TokenCodec.getInstance().encode(FishWorldMidlet.m_myPlayerInfo.urlKey, payload);
+            Game.closeMenu();
+            String payload = FishWorldMidlet.m_myPlayerInfo.userName + "|" + FishWorldMidlet.m_myPlayerInfo.password + "|" + ((PlayerInfo)FishWorldMidlet.m_myPlayerInfo).money[0] + "|" + ((PlayerInfo)FishWorldMidlet.m_myPlayerInfo).money[1] + "|" + ClientConfig.clientId;
+            String url = FishWorldMidlet.m_myPlayerInfo.description + TokenCodec.getInstance().encode(FishWorldMidlet.m_myPlayerInfo.title, payload);
             FishWorldMidlet.instance.platformRequest(url);
         } catch (ConnectionNotFoundException ex) {
         }

@@ -16,7 +16,7 @@ public final class PacketHandler implements PacketListener {
 
     private static PacketHandler instance = null;
 
-    private Connection connection;
+    private GameConnection connection;
     private int retryCount;
 
     /**
@@ -35,7 +35,7 @@ public final class PacketHandler implements PacketListener {
      * printed and the rest of that packet is dropped, so state set before the failing read stays
      * applied.
      */
-    public final void handlePacket(DataPacket packet) {
+    public final void onMessage(DataPacket packet) {
         try {
             switch (packet.type) {
                 case -61 -> {
@@ -79,13 +79,13 @@ public final class PacketHandler implements PacketListener {
                 }
 
                 case -54 -> {
-                    Game.closeWaitDialog();
+                    Game.closeMenu();
                     int gained = packet.getInput().readInt();
                     int spent = packet.getInput().readInt();
                     // Gained is added to slot 0 and spent is removed from slot 1, so the two ints
                     // are not interchangeable.
-                    FishWorldMidlet.m_myPlayerInfo.addExp(gained, 0);
-                    FishWorldMidlet.m_myPlayerInfo.subExp(spent, 1);
+                    FishWorldMidlet.m_myPlayerInfo.addPending(gained, 0);
+                    FishWorldMidlet.m_myPlayerInfo.subtractPending(spent, 1);
                 }
 
                 case -53 -> {
@@ -117,8 +117,8 @@ public final class PacketHandler implements PacketListener {
                         player.count = packet.getInput().readByte();
                         player.level = packet.getInput().readInt();
                         player.levelText = "Lv " + player.level;
-                        player.stats[0] = packet.getInput().readInt();
-                        player.stats[1] = packet.getInput().readInt();
+                        player.money[0] = packet.getInput().readInt();
+                        player.money[1] = packet.getInput().readInt();
                         // The server index is 1-based and is stored 0-based here, so 1 becomes 0.
                         // The same shift is applied in every player list and in the -3 profile.
                         player.index = packet.getInput().readInt() - 1;
@@ -263,7 +263,7 @@ public final class PacketHandler implements PacketListener {
                             stat.type = (short) packet.getInput().readByte();
                             stat.name = packet.getInput().readUTF();
                             stat.currentValue = packet.getInput().readShort();
-                            stat.setText(packet.getInput().readUTF());
+                            stat.setValue(packet.getInput().readUTF());
                             stats.addElement(stat);
                         }
                         // the value read here is always replaced by 5
@@ -334,8 +334,8 @@ public final class PacketHandler implements PacketListener {
                         player.name = packet.getInput().readUTF();
                         player.level = packet.getInput().readInt();
                         player.levelText = "LV " + player.level;
-                        player.stats[0] = packet.getInput().readInt();
-                        player.stats[1] = packet.getInput().readInt();
+                        player.money[0] = packet.getInput().readInt();
+                        player.money[1] = packet.getInput().readInt();
                         // In this layout the enabled flag comes before the index, unlike the -52
                         // list, and only enabled players are kept.
                         player.enabled = packet.getInput().readBoolean();
@@ -361,8 +361,8 @@ public final class PacketHandler implements PacketListener {
                     player.name = packet.getInput().readUTF();
                     player.level = packet.getInput().readInt();
                     player.levelText = "Lv " + player.level;
-                    player.stats[0] = packet.getInput().readInt();
-                    player.stats[1] = packet.getInput().readInt();
+                    player.money[0] = packet.getInput().readInt();
+                    player.money[1] = packet.getInput().readInt();
                     player.score = packet.getInput().readInt();
                     // A player announced by this packet is always marked enabled.
                     player.enabled = true;
@@ -375,8 +375,8 @@ public final class PacketHandler implements PacketListener {
                     player.name = packet.getInput().readUTF();
                     player.level = packet.getInput().readInt();
                     player.levelText = "Lv " + player.level;
-                    player.stats[0] = packet.getInput().readInt();
-                    player.stats[1] = packet.getInput().readInt();
+                    player.money[0] = packet.getInput().readInt();
+                    player.money[1] = packet.getInput().readInt();
                     // The flag sits between the stats and the score and is passed to the display,
                     // not stored on the player.
                     boolean flag = packet.getInput().readBoolean();
@@ -426,9 +426,9 @@ public final class PacketHandler implements PacketListener {
                     // A positive amount is added; zero or negative amounts go to subExp with the
                     // sign flipped, so -30 subtracts 30 and 0 subtracts 0.
                     if (amount > 0) {
-                        FishWorldMidlet.m_myPlayerInfo.addExp(amount, slot);
+                        FishWorldMidlet.m_myPlayerInfo.addPending(amount, slot);
                     } else {
-                        FishWorldMidlet.m_myPlayerInfo.subExp(-amount, slot);
+                        FishWorldMidlet.m_myPlayerInfo.subtractPending(-amount, slot);
                     }
                 }
 
@@ -570,7 +570,7 @@ public final class PacketHandler implements PacketListener {
                         stat.type = (short) packet.getInput().readByte();
                         stat.name = packet.getInput().readUTF();
                         stat.currentValue = packet.getInput().readShort();
-                        stat.setText(packet.getInput().readUTF());
+                        stat.setValue(packet.getInput().readUTF());
                         stats.addElement(stat);
                     }
 
@@ -731,8 +731,8 @@ public final class PacketHandler implements PacketListener {
                         player.count = packet.getInput().readByte();
                         player.level = packet.getInput().readInt();
                         player.levelText = "Lv " + player.level;
-                        player.stats[0] = packet.getInput().readInt();
-                        player.stats[1] = packet.getInput().readInt();
+                        player.money[0] = packet.getInput().readInt();
+                        player.money[1] = packet.getInput().readInt();
                         player.enabled = packet.getInput().readBoolean();
                         player.index = packet.getInput().readInt() - 1;
                         player.score = packet.getInput().readInt();
@@ -825,13 +825,13 @@ public final class PacketHandler implements PacketListener {
                         FishWorldMidlet.m_myPlayerInfo.levelText = "Lv " + FishWorldMidlet.m_myPlayerInfo.level;
                         // One short after the level is skipped.
                         packet.getInput().readShort();
-                        FishWorldMidlet.m_myPlayerInfo.stats[0] = packet.getInput().readInt();
-                        FishWorldMidlet.m_myPlayerInfo.stats[1] = packet.getInput().readInt();
+                        FishWorldMidlet.m_myPlayerInfo.money[0] = packet.getInput().readInt();
+                        FishWorldMidlet.m_myPlayerInfo.money[1] = packet.getInput().readInt();
                         FishWorldMidlet.m_myPlayerInfo.index = packet.getInput().readInt() - 1;
                         FishWorldMidlet.m_myPlayerInfo.description = packet.getInput().readUTF();
                         FishWorldMidlet.m_myPlayerInfo.title = packet.getInput().readUTF();
                         FishWorldMidlet.m_myPlayerInfo.label = packet.getInput().readUTF();
-                        FishWorldMidlet.m_myPlayerInfo.points = packet.getInput().readInt();
+                        FishWorldMidlet.m_myPlayerInfo.exp = packet.getInput().readInt();
                         FishWorldMidlet.m_myPlayerInfo.text = packet.getInput().readUTF();
                         FishWorldMidlet.m_myPlayerInfo.extra = packet.getInput().readUTF();
                         FishWorldMidlet.m_myPlayerInfo.note = packet.getInput().readUTF();
@@ -842,7 +842,7 @@ public final class PacketHandler implements PacketListener {
                     }
                     // This runs after the try even on failure, then a ping is sent so the server
                     // sees the client as ready.
-                    FishWorldMidlet.m_myPlayerInfo.status = TextResources.getText("addFriendStatus");
+                    FishWorldMidlet.m_myPlayerInfo.hint = TextResources.getText("addFriendStatus");
                     PacketSender.getInstance().sendPing();
                 }
 
@@ -909,8 +909,8 @@ public final class PacketHandler implements PacketListener {
             lure.rarity = packet.getInput().readShort();
             lure.name = packet.getInput().readUTF();
             lure.level = packet.getInput().readByte();
-            lure.pos[0] = packet.getInput().readInt();
-            lure.pos[1] = packet.getInput().readInt();
+            lure.money[0] = packet.getInput().readInt();
+            lure.money[1] = packet.getInput().readInt();
             lure.price = packet.getInput().readShort();
             lure.setIndex(i);
             lures.addElement(lure);
@@ -932,8 +932,8 @@ public final class PacketHandler implements PacketListener {
             hook.id = packet.getInput().readByte();
             hook.rarity = packet.getInput().readShort();
             hook.name = packet.getInput().readUTF();
-            hook.pos[0] = packet.getInput().readInt();
-            hook.pos[1] = packet.getInput().readInt();
+            hook.money[0] = packet.getInput().readInt();
+            hook.money[1] = packet.getInput().readInt();
             hook.price = packet.getInput().readInt();
             hook.setIndex(i);
             hooks.addElement(hook);
@@ -954,8 +954,8 @@ public final class PacketHandler implements PacketListener {
             bonus.kind = 7;
             bonus.id = packet.getInput().readShort();
             bonus.name = packet.getInput().readUTF();
-            bonus.pos[0] = packet.getInput().readInt();
-            bonus.pos[1] = packet.getInput().readInt();
+            bonus.money[0] = packet.getInput().readInt();
+            bonus.money[1] = packet.getInput().readInt();
             bonus.rarity = packet.getInput().readShort();
             bonus.id = bonus.rarity;
             bonus.setIndex(i);
@@ -977,8 +977,8 @@ public final class PacketHandler implements PacketListener {
             quest.id = packet.getInput().readByte();
             quest.rarity = packet.getInput().readShort();
             quest.name = packet.getInput().readUTF();
-            quest.pos[0] = packet.getInput().readInt();
-            quest.pos[1] = packet.getInput().readInt();
+            quest.money[0] = packet.getInput().readInt();
+            quest.money[1] = packet.getInput().readInt();
             quest.price = packet.getInput().readShort();
             quest.amount = packet.getInput().readShort();
             quest.setIndex(i);
@@ -999,8 +999,8 @@ public final class PacketHandler implements PacketListener {
             Building building = new Building(packet.getInput().readByte());
             building.kind = 2;
             building.name = packet.getInput().readUTF();
-            building.pos[0] = packet.getInput().readInt();
-            building.pos[1] = packet.getInput().readInt();
+            building.money[0] = packet.getInput().readInt();
+            building.money[1] = packet.getInput().readInt();
             building.cost = packet.getInput().readShort();
             building.tier = packet.getInput().readByte();
             building.size = packet.getInput().readShort();
@@ -1053,8 +1053,8 @@ public final class PacketHandler implements PacketListener {
             fishType.name = packet.getInput().readUTF();
             fishType.price = packet.getInput().readShort();
             fishType.size = packet.getInput().readShort();
-            fishType.range[0] = packet.getInput().readInt();
-            fishType.range[1] = packet.getInput().readInt();
+            fishType.money[0] = packet.getInput().readInt();
+            fishType.money[1] = packet.getInput().readInt();
             fishType.depth = packet.getInput().readShort();
             fishType.power = packet.getInput().readShort();
             fishType.duration = packet.getInput().readInt();
@@ -1081,8 +1081,8 @@ public final class PacketHandler implements PacketListener {
             fishType.name = packet.getInput().readUTF();
             fishType.price = packet.getInput().readShort();
             fishType.size = packet.getInput().readShort();
-            fishType.range[0] = packet.getInput().readInt();
-            fishType.range[1] = packet.getInput().readInt();
+            fishType.money[0] = packet.getInput().readInt();
+            fishType.money[1] = packet.getInput().readInt();
             fishType.depth = packet.getInput().readShort();
             fishType.power = packet.getInput().readShort();
             fishType.duration = packet.getInput().readInt();
@@ -1099,14 +1099,14 @@ public final class PacketHandler implements PacketListener {
     /**
      * Shown when a connection attempt fails; the text asks the user to check the network.
      */
-    public final void onConnectFailed() {
+    public final void onConnectionFailed() {
         Game.showMessage("Kh\u00f4ng th\u1ec3 k\u1ebft n\u1ed1i, ki\u1ec3m tra \u0111\u01b0\u1eddng truy\u1ec1n");
     }
 
     /**
      * Offers a retry that is bound to this handler.
      */
-    public final void onConnectionLost() {
-        Game.showRetry("Mất kết nối", new RetryCommand(this));
+    public final void onDisconnected() {
+        Game.showConfirm("Mất kết nối", new RetryCommand(this));
     }
 }

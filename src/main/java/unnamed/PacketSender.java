@@ -9,7 +9,7 @@ public final class PacketSender {
     private static PacketSender instance = null;
 
     public PacketSender() {
-        this.channel = ConnectionFactory.getConnection();
+        this.channel = GameConnection.getInstance();
     }
 
     private void send() {

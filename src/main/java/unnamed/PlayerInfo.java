@@ -41,6 +41,15 @@ public final class PlayerInfo extends Item {
     */
    public static boolean textsReady;
    public int count;
+   public String extra;
+   public int score;
+   public int areaWidth;
+   public int areaBottom;
+   /** Set once when the world is loaded; false until the player's changes are saved. */
+   public static boolean isSaved;
+   /** The login the JAD gives; kept across profiles. */
+   public static String userName;
+   public static String password;
 
    public PlayerInfo() {
       text = "";
@@ -116,7 +125,7 @@ public final class PlayerInfo extends Item {
    }
 
    public final void drawIcon(Graphics g, int x, int y) {
-      Icons.sheet.drawAvatar(g, iconIndex, x, y, 0);
+      Game.instance.drawSmallFish(g, iconIndex, x, y, 0);
    }
 
    // Moves the displayed gold and dina amounts a step towards their targets
@@ -157,10 +166,10 @@ public final class PlayerInfo extends Item {
             this.displayName = this.displayName.substring(0, 10);
             this.displayName = this.displayName + "...";
          }
-         int goldWidth = GraphicsUtil.font.getWidth(this.goldText);
-         int dinaWidth = GraphicsUtil.font.getWidth(this.dinaText);
+         int goldWidth = GraphicsUtil.font.stringWidth(this.goldText);
+         int dinaWidth = GraphicsUtil.font.stringWidth(this.dinaText);
          this.textWidth = goldWidth > dinaWidth?goldWidth:dinaWidth;
-         int nameWidth = GraphicsUtil.font.getWidth(this.displayName);
+         int nameWidth = GraphicsUtil.font.stringWidth(this.displayName);
          this.textWidth = this.textWidth > nameWidth?this.textWidth:nameWidth;
          textsReady = true;
       }
@@ -169,14 +178,14 @@ public final class PlayerInfo extends Item {
       // text.
       int panelWidth = 60 + this.textWidth;
       PanelDrawer.drawPanel(g, x, y, panelWidth, 40, 10871552, 2570240, 1);
-      PanelDrawer.drawPanelStrip(g, x, y + 40, 50, 10, 10871552, 2570240, 1, 1);
+      PanelDrawer.drawButton(g, x, y + 40, 50, 10, 10871552, 2570240, 1, 1);
       areaWidth = panelWidth;
       areaBottom = y + 40;
 
 
       g.setColor(2451533);
       g.fillRect(x + 4, y + 5, 32, 32);
-      Icons.sheet.drawAvatar(g, this.iconIndex > 0?this.iconIndex:0, x + 2, y + 5, 0);
+      Game.instance.drawSmallFish(g, this.iconIndex > 0?this.iconIndex:0, x + 2, y + 5, 0);
 
       g.setColor(0);
       g.fillRect(x + 38, y + 5, 4, 32);
@@ -184,12 +193,12 @@ public final class PlayerInfo extends Item {
       // The bar fills from the bottom. For example, 50% gives 16 px of fill starting at y+21.
       g.fillRect(x + 38, y + 5 + 32 - 32 * (int)this.progress / 100, 4, 32 * (int)this.progress / 100);
 
-      GraphicsUtil.drawOutlinedText(g, this.levelText, x + 25, y + 43, 0, 3);
+      GraphicsUtil.drawText(g, this.levelText, x + 25, y + 43, 0, 3);
       GraphicsUtil.drawText(g, this.displayName, x + 50 + this.textWidth / 2, y + 4, 0, 1);
-      Icons.sheet.drawCurrency(g, 0, x + 45, y + 18, 0);
-      GraphicsUtil.drawOutlinedText(g, this.goldText, x + 55, y + 16, 0, 4);
-      Icons.sheet.drawCurrency(g, 1, x + 45, y + 28, 0);
-      GraphicsUtil.drawOutlinedText(g, this.dinaText, x + 55, y + 26, 0, 4);
+      Game.instance.drawCoin(g, 0, x + 45, y + 18, 0);
+      GraphicsUtil.drawText(g, this.goldText, x + 55, y + 16, 0, 4);
+      Game.instance.drawCoin(g, 1, x + 45, y + 28, 0);
+      GraphicsUtil.drawText(g, this.dinaText, x + 55, y + 26, 0, 4);
    }
 
    public final void drawPanel(Graphics g, int x, int y, int width, int height, boolean scrolling) {
@@ -205,45 +214,45 @@ public final class PlayerInfo extends Item {
       this.scrollingLabel.draw(g);
       g.setColor(5553152);
       g.fillRect(0, y, height - 10, height);
-      Icons.sheet.drawAvatar(g, this.iconIndex > 0?this.iconIndex:0, 1, y + 7, 0);
+      Game.instance.drawSmallFish(g, this.iconIndex > 0?this.iconIndex:0, 1, y + 7, 0);
       if (this.enabled) {
-         GraphicsUtil.drawColoredText(g, "On", 0 + width - 30, y + third + 5, '\uff00', 0, 6);
+         GraphicsUtil.drawText(g, "On", 0 + width - 30, y + third + 5, '\uff00', 0, 6);
       } else {
-         GraphicsUtil.drawColoredText(g, "Off", 0 + width - 30, y + third + 5, 16711680, 0, 6);
+         GraphicsUtil.drawText(g, "Off", 0 + width - 30, y + third + 5, 16711680, 0, 6);
       }
 
       int textX = 0 + (height + 10);
       // A rankingTab of -1 shows this player's own level. Tabs 0, 1 and 2 read the ranking entry
       // under the cursor. Any other value, or a null list, draws no stats.
       if (GameScreen.getInstance().rankingTab == -1) {
-         GraphicsUtil.drawColoredText(g, this.name, textX - 15, y + third - 8, '\uff00', 0, 6);
-         GraphicsUtil.drawColoredText(g, "C\u1ea5p \u0111\u1ed9:", textX - 15, y + third + 8, 16776960, 0, 6);
-         GraphicsUtil.drawColoredText(g, " " + this.level, textX + 27, y + third + 8, '\uff00', 0, 6);
+         GraphicsUtil.drawText(g, this.name, textX - 15, y + third - 8, '\uff00', 0, 6);
+         GraphicsUtil.drawText(g, "C\u1ea5p \u0111\u1ed9:", textX - 15, y + third + 8, 16776960, 0, 6);
+         GraphicsUtil.drawText(g, " " + this.level, textX + 27, y + third + 8, '\uff00', 0, 6);
          return;
       }
 
       PlayerInfo entry;
       if (GameScreen.getInstance().rankingTab == 0 && Catalog.getInstance().levelRanking != null) {
          entry = (PlayerInfo)Catalog.getInstance().levelRanking.elementAt(Cursor.getInstance().index);
-         GraphicsUtil.drawColoredText(g, this.name, textX - 15, y + third - 8, '\uff00', 0, 6);
-         GraphicsUtil.drawColoredText(g, "C\u1ea5p \u0111\u1ed9:", textX - 15, y + third + 8, 16776960, 0, 6);
-         GraphicsUtil.drawColoredText(g, "  " + entry.level, textX + 27, y + third + 8, '\uff00', 0, 6);
+         GraphicsUtil.drawText(g, this.name, textX - 15, y + third - 8, '\uff00', 0, 6);
+         GraphicsUtil.drawText(g, "C\u1ea5p \u0111\u1ed9:", textX - 15, y + third + 8, 16776960, 0, 6);
+         GraphicsUtil.drawText(g, "  " + entry.level, textX + 27, y + third + 8, '\uff00', 0, 6);
          return;
       }
 
       if (GameScreen.getInstance().rankingTab == 1 && Catalog.getInstance().goldRanking != null) {
          entry = (PlayerInfo)Catalog.getInstance().goldRanking.elementAt(Cursor.getInstance().index);
-         GraphicsUtil.drawColoredText(g, this.name, textX - 15, y + third - 8, '\uff00', 0, 6);
-         GraphicsUtil.drawColoredText(g, "Gold:", textX - 15, y + third + 8, 16776960, 0, 6);
-         GraphicsUtil.drawColoredText(g, " " + entry.money[0], textX + 27, y + third + 8, '\uff00', 0, 6);
+         GraphicsUtil.drawText(g, this.name, textX - 15, y + third - 8, '\uff00', 0, 6);
+         GraphicsUtil.drawText(g, "Gold:", textX - 15, y + third + 8, 16776960, 0, 6);
+         GraphicsUtil.drawText(g, " " + entry.money[0], textX + 27, y + third + 8, '\uff00', 0, 6);
          return;
       }
 
       if (GameScreen.getInstance().rankingTab == 2 && Catalog.getInstance().dinaRanking != null) {
          entry = (PlayerInfo)Catalog.getInstance().dinaRanking.elementAt(Cursor.getInstance().index);
-         GraphicsUtil.drawColoredText(g, this.name, textX - 15, y + third - 8, '\uff00', 0, 6);
-         GraphicsUtil.drawColoredText(g, "Dina:", textX - 15, y + third + 8, 16776960, 0, 6);
-         GraphicsUtil.drawColoredText(g, " " + entry.money[1], textX + 27, y + third + 8, '\uff00', 0, 6);
+         GraphicsUtil.drawText(g, this.name, textX - 15, y + third - 8, '\uff00', 0, 6);
+         GraphicsUtil.drawText(g, "Dina:", textX - 15, y + third + 8, 16776960, 0, 6);
+         GraphicsUtil.drawText(g, " " + entry.money[1], textX + 27, y + third + 8, '\uff00', 0, 6);
       }
    }
 }

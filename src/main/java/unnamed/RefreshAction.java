@@ -7,7 +7,7 @@ final class RefreshAction implements Action {
         owner = giftToFriend;
     }
 
-    public final void execute() {
+    public final void run() {
         owner.hide();
     }
 }

@@ -26,7 +26,7 @@ final class RefreshViewAction implements Action
 
          this.controller.viewY = GameScreen.computeY(this.controller);
          // Width depends on whether the viewed home is the player's own.
-         if (GameScreen.homeId == FishWorldMidlet.m_myPlayerInfo.homeId) {
+         if (GameScreen.homeId == FishWorldMidlet.m_myPlayerInfo.id) {
             this.controller.viewWidth = GameScreen.widthA(this.controller);
          } else {
             this.controller.viewWidth = GameScreen.widthB(this.controller);

@@ -12,6 +12,6 @@ final class ResetAndLeaveAlt implements Action {
     public final void run() {
         GameState.getInstance().mode = 0;
         this.owner.closeMenu();
-        Game.dismissDialog();
+        Game.closeMenu();
     }
 }

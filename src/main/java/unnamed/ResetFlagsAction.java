@@ -10,7 +10,7 @@ final class ResetFlagsAction implements Action {
 	 * Closes the dialog and resets the shop state to page 1 with nothing selected.
 	 */
 	public final void run() {
-      Game.closeDialog();
+      Game.closeMenu();
       GameState.getInstance().itemSelected = false;
       GameState.getInstance().panelOpen = false;
       GameState.getInstance().page = 1;

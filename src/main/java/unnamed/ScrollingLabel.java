@@ -50,7 +50,7 @@ public final class ScrollingLabel
 	}
 
 	public final void drawColored(Graphics g, int color) {
-		GraphicsUtil.drawTextSimple(g, this.text, this.motion.x, this.motion.y, color, 6);
+		GraphicsUtil.drawText(g, this.text, this.motion.x, this.motion.y, color, 6);
 	}
 
 	public final void update() {

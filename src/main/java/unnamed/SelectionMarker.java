@@ -8,13 +8,13 @@ public final class SelectionMarker extends Cursor2 {
     }
 
     public SelectionMarker() {
-        this.width = ImageStore.instance.markerSize.width;
-        this.height = ImageStore.instance.markerSize.height;
+        this.width = Game.instance.starSprite.frameWidth;
+        this.height = Game.instance.starSprite.frameHeight;
     }
 
     public final void drawMarker(Graphics g, int x, int y) {
         if (this.index >= 0) {
-            ImageStore.instance.drawMarkerFrame(g, this.index - 1, x - 10, y - 10, 0);
+            Game.instance.drawStar(g, this.index - 1, x - 10, y - 10, 0);
         }
     }
 }

@@ -14,25 +14,25 @@ final class SellFishAction implements Action
 	
 	public final void run() {
         // The selected slot itself must not be null; only its fish is checked.
-        if (screen.slots[screen.selectedSlot].fish != null) {
+        if (screen.slots[screen.selectedSlot].creature != null) {
             // The last three creature types can never be sold.
-            if (screen.slots[screen.selectedSlot].fish.kind == Creature.typeCount - 1 || screen.slots[screen.selectedSlot].fish.kind == Creature.typeCount - 2 || screen.slots[screen.selectedSlot].fish.kind == Creature.typeCount - 3) {
-                main.canvas.showMessage("Cá đặc biệt, không bán được");
+            if (screen.slots[screen.selectedSlot].creature.kind == Creature.typeCount - 1 || screen.slots[screen.selectedSlot].creature.kind == Creature.typeCount - 2 || screen.slots[screen.selectedSlot].creature.kind == Creature.typeCount - 3) {
+                main.Game.showMessage("Cá đặc biệt, không bán được");
             }
-            else if (screen.slots[screen.selectedSlot].fish.growthTimeLeft <= 0 && screen.slots[screen.selectedSlot].fish.state != -52 && !screen.slots[screen.selectedSlot].fish.isHungry() && !screen.slots[screen.selectedSlot].fish.isSick()) {
-                screen.slots[screen.selectedSlot].fish.selling = true;
-                PacketSender.getInstance().sendCount(screen.slots[screen.selectedSlot].fish.id);
+            else if (screen.slots[screen.selectedSlot].creature.growthTimeLeft <= 0 && screen.slots[screen.selectedSlot].creature.state != -52 && !screen.slots[screen.selectedSlot].creature.isHungry() && !screen.slots[screen.selectedSlot].creature.isSick()) {
+                screen.slots[screen.selectedSlot].creature.selling = true;
+                PacketSender.getInstance().sendCount(screen.slots[screen.selectedSlot].creature.id);
             }
-            else if (screen.slots[screen.selectedSlot].fish.isSick()) {
-                main.canvas.showMessage("Cá bệnh, không bán được");
+            else if (screen.slots[screen.selectedSlot].creature.isSick()) {
+                main.Game.showMessage("Cá bệnh, không bán được");
             }
-            else if (screen.slots[screen.selectedSlot].fish.isHungry()) {
-                main.canvas.showMessage("Cá đói, không bán được");
+            else if (screen.slots[screen.selectedSlot].creature.isHungry()) {
+                main.Game.showMessage("Cá đói, không bán được");
             }
-            else if (screen.slots[screen.selectedSlot].fish.growthTimeLeft > 0 || screen.slots[screen.selectedSlot].fish.state == -52) {}
+            else if (screen.slots[screen.selectedSlot].creature.growthTimeLeft > 0 || screen.slots[screen.selectedSlot].creature.state == -52) {}
         }
         else {
-            main.canvas.showMessage("Đã hết");
+            main.Game.showMessage("Đã hết");
         }
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import main.GameScreen;
+import main.Game;
 
 final class SendFailAction implements Action {
     SendFailAction(Analytics analytics) {
     }
 
-    public final void execute() {
-        GameScreen.showMessage("Gửi tin nhắn thất bại");
+    public final void run() {
+        Game.showMessage("Gửi tin nhắn thất bại");
     }
 }

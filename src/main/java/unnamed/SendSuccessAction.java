@@ -1,12 +1,12 @@
 package unnamed;
 
-import main.GameScreen;
+import main.Game;
 
 final class SendSuccessAction implements Action {
     SendSuccessAction(Analytics analytics) {
     }
 
-    public final void execute() {
-        GameScreen.showMessage("Gửi tin nhắn thành công");
+    public final void run() {
+        Game.showMessage("Gửi tin nhắn thành công");
     }
 }

@@ -11,6 +11,6 @@ final class ShowInfoAction implements Action {
 	}
 
    public final void run() {
-      owner.showInfo();
+      owner.close();
    }
 }

@@ -10,7 +10,7 @@ public final class StatBarItem extends Cursor2
    public final void setValue(String value) {
       String[] parts;
       // Only the maximum is kept; the other fields are parsed but discarded
-      switch(this.kind) {
+      switch(this.type) {
       case 1:
       case 6:
          parts = GraphicsUtil.split(value, ",");
@@ -39,11 +39,11 @@ public final class StatBarItem extends Cursor2
 
    public final void drawBar(Graphics g, int x, int y, int width, int height) {
       int textY = y + 18;
-      Image icon = GameResources.instance.barIcon;
+      Image icon = Game.instance.coinImage;
       g.drawImage(icon, x + 5, textY, 6);
       // Reaching the max also clamps currentValue, so the counter never shows more than the max.
       if (this.currentValue >= this.maxValue) {
-         GameResources.instance.drawSprite(g, 1, x + 8, y + 10, 0);
+         Game.instance.drawStar(g, 1, x + 8, y + 10, 0);
          this.currentValue = this.maxValue;
       }
 
@@ -53,7 +53,7 @@ public final class StatBarItem extends Cursor2
       // width.
       width -= GraphicsUtil.font.stringWidth(counter) + 10 * 2 + icon.getWidth();
       String[] lines;
-      if ((lines = GraphicsUtil.wrapper.wrap(this.text, width)).length >= 2) {
+      if ((lines = GraphicsUtil.wrapper.wrap(this.name, width)).length >= 2) {
          // Multi-line text starts 7 pixels higher and steps 15 pixels per line.
          textY -= 7;
 
@@ -63,7 +63,7 @@ public final class StatBarItem extends Cursor2
          }
 
       } else {
-         GraphicsUtil.drawText(g, this.text, x + 10 + icon.getWidth(), textY, 16776960, 0, 6);
+         GraphicsUtil.drawText(g, this.name, x + 10 + icon.getWidth(), textY, 16776960, 0, 6);
       }
    }
 

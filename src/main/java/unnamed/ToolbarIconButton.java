@@ -7,7 +7,7 @@ final class ToolbarIconButton extends MenuItem {
         super(label, action);
     }
 
-    public final void draw(Graphics g, int x, int y) {
-        IconAtlas.icons.drawFrame(g, 3, x, y - 10, 0);
+    public final void drawIcon(Graphics g, int x, int y) {
+        Game.instance.drawBigFish(g, 3, x, y - 10, 0);
     }
 }

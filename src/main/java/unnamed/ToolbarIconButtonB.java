@@ -7,7 +7,7 @@ final class ToolbarIconButtonB extends MenuItem {
         super(label, action);
     }
 
-    public final void draw(Graphics g, int x, int y) {
-        IconAtlas.icons.drawFrame(g, 4, x, y - 10, 0);
+    public final void drawIcon(Graphics g, int x, int y) {
+        Game.instance.drawBigFish(g, 4, x, y - 10, 0);
     }
 }

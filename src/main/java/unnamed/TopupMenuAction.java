@@ -30,7 +30,7 @@ final class TopupMenuAction implements Action {
 		providers.addElement(vtc);
 		providers.addElement(fpt);
 		providers.addElement(megaCard);
-		Game.menu.open(providers, 1);
+		Game.menu.show(providers, 1);
    }
 
 	static MenuHolder getMenu(TopupMenuAction action) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Bonus extends Item {
+    public int rarity;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ClientConfig {
+    public static String clientId = "";
+}

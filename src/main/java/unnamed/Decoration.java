@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A slot of the tank and the fish that lives in it, if any.
+ */
+public final class Decoration extends Cursor2 {
+    public Creature creature;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+final class EatAction implements Action {
+    private final OpenFoodMenuAction menu;
+
+    EatAction(OpenFoodMenuAction menu) {
+        this.menu = menu;
+    }
+
+    public final void run() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class GuideCloseAction implements Action {
+    GuideCloseAction(GuideScreen screen) {
+    }
+
+    public final void run() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Hook extends Item {
+    public int rarity;
+    public int price;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Lure extends Item {
+    public int rarity;
+    public int level;
+    public int price;
+}

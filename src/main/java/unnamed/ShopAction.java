@@ -1,0 +1,12 @@
+package unnamed;
+
+final class ShopAction implements Action {
+    private final OpenMainMenuAction menu;
+
+    ShopAction(OpenMainMenuAction menu) {
+        this.menu = menu;
+    }
+
+    public final void run() {
+    }
+}
