@@ -46,7 +46,7 @@ public final class Game extends Canvas implements Runnable {
     private static final int NOTICE = 1;
     private static final int CONFIRM = 2;
     private static final int CHOICE = 3;
-    private static String dialogText;
+    public static String dialogText;
     private static int dialogKind;
     private static Action dialogAction;
     private static Vector dialogChoices;
