@@ -8,5 +8,6 @@ final class ExitAction implements Action {
     }
 
     public final void run() {
+        new ParentScreen().show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import main.Game;
+
 final class ForumAction implements Action {
     private final OpenPlayerMenuAction menu;
 
@@ -7,6 +9,8 @@ final class ForumAction implements Action {
         this.menu = menu;
     }
 
+    /** Asks before leaving for the forum; accepting opens the portal link. */
     public final void run() {
+        Game.showConfirm("Bạn có muốn vào diễn đàn?", new OpenPlatformUrl(this));
     }
 }

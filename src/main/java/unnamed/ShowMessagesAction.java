@@ -11,7 +11,7 @@ final class ShowMessagesAction implements Action
       // Opens the chat only when messages exist and resets the cursor to the first one.
       if (ChatLog.getInstance().messages.size() > 0) {
          ChatLog.getInstance().open(Game.chatScreen);
-         GameScreen.messageCursor = 0;
+         ChatLog.getInstance().selectedIndex = 0;
       } else {
          Game.showMessage("Không có tin nhắn đến");
       }
