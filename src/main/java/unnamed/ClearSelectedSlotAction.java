@@ -7,8 +7,8 @@ final class ClearSelectedSlotAction implements Action
 
    public final void run() {
       // Resets the selection to -1 and always hides the cursor.
-      if (GameScreen.getInstance().selectedSlot != -1) {
-         GameScreen.getInstance().selectedSlot = -1;
+      if (FriendPanel.getInstance().selectedSlot != -1) {
+         FriendPanel.getInstance().selectedSlot = -1;
       }
 
       Cursor.getInstance().hide();

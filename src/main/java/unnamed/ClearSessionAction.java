@@ -11,8 +11,8 @@ final class ClearSessionAction implements Action {
     * Clears any selection, then hides this session's cursor.
     */
    public final void run() {
-      if (GameScreen.getInstance().selectedSlot != -1) {
-         GameScreen.getInstance().selectedSlot = -1;
+      if (FriendPanel.getInstance().selectedSlot != -1) {
+         FriendPanel.getInstance().selectedSlot = -1;
       }
 
       this.session.hide();

@@ -7,6 +7,10 @@ final class FriendsAction implements Action {
         this.menu = menu;
     }
 
+    /**
+     * Opens the friends panel over the tank.
+     */
     public final void run() {
+        FriendPanel.getInstance().show();
     }
 }

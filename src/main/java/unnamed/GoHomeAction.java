@@ -1,5 +1,7 @@
 package unnamed;
 
+import main.FishWorldMidlet;
+
 final class GoHomeAction implements Action {
     private final OpenFoodMenuAction menu;
 
@@ -7,6 +9,10 @@ final class GoHomeAction implements Action {
         this.menu = menu;
     }
 
+    /**
+     * Asks for the player's own world; its -7 reply loads the tank as theirs again.
+     */
     public final void run() {
+        PacketSender.getInstance().sendTimestamp(FishWorldMidlet.m_myPlayerInfo.id);
     }
 }
