@@ -77,6 +77,10 @@ public final class GuideScreen extends Screen {
         super.paint(g);
     }
 
+    static Screen getBackground(GuideScreen screen) {
+        return screen.background;
+    }
+
     public void update() {
         this.background.update();
         int target;
