@@ -207,10 +207,10 @@ public final class Game extends Canvas implements Runnable {
     }
 
     /**
-     * Closes the popup menu and the dialog, whichever is open.
+     * Closes the dialog: a message, wait notice, confirm or choice. The popup menu closes itself
+     * when an item is chosen.
      */
     public static synchronized void closeMenu() {
-        menu.visible = false;
         dialogText = null;
     }
 

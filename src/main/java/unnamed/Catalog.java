@@ -159,14 +159,15 @@ public final class Catalog {
     }
 
     /**
-     * Names the owned entries from the catalog: fish from the fish types, the rest from the items.
+     * Names the owned entries from the catalog: fish from the fish types, equipment from the hooks
+     * (kind 4), food from the items.
      */
     public final void refresh() {
         Vector[] lists = { maleFish, femaleFish, items, foods };
         for (int l = 0; l < lists.length; l++) {
             for (int i = 0; i < lists[l].size(); i++) {
                 Item entry = (Item) lists[l].elementAt(i);
-                Item type = l < 2 ? find(fishTypes, entry.id) : find(itemTypes, entry.id);
+                Item type = find(l < 2 ? fishTypes : l == 2 ? hooks : itemTypes, entry.id);
                 if (type != null) {
                     entry.name = type.name;
                 }

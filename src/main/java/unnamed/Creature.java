@@ -79,6 +79,6 @@ public final class Creature extends Cursor2 {
 
     public final void drawInfo(Graphics g, int x, int y) {
         GraphicsUtil.drawText(g, name, x, y, 0xffff00, 0, 4);
-        GraphicsUtil.drawText(g, size + "/" + maxLevel, x, y + 15, 0xffffff, 0, 4);
+        GraphicsUtil.drawText(g, "x" + value, x + GraphicsUtil.font.stringWidth(name), y + 15, 0xffffff, 0, 8);
     }
 }

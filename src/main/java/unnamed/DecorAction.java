@@ -8,5 +8,8 @@ final class DecorAction implements Action {
     }
 
     public final void run() {
+        GameState.getInstance().stage = 2;
+        GameState.getInstance().step = 0;
+        OpenHomeMenuAction.getController(menu).reload();
     }
 }

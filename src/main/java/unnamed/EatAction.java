@@ -8,5 +8,6 @@ final class EatAction implements Action {
     }
 
     public final void run() {
+        new FoodMenuAction(OpenFoodMenuAction.getController(menu)).run();
     }
 }

@@ -8,5 +8,6 @@ final class FishHomeAction implements Action {
     }
 
     public final void run() {
+        OpenHomeMenuAction.getController(menu).fishMenu();
     }
 }

@@ -8,5 +8,6 @@ final class FoodAction implements Action {
     }
 
     public final void run() {
+        new FoodMenuAction(OpenMainMenuAction.getController(menu)).run();
     }
 }

@@ -9,6 +9,10 @@ final class FoodSelectAction implements Action {
         this.food = food;
     }
 
+    /**
+     * Remembers the food and asks for the amount on the tank's amount panel.
+     */
     public final void run() {
+        FoodMenuAction.getScreen(menu).askAmount(food, new FoodMenuAction(FoodMenuAction.getScreen(menu)));
     }
 }

@@ -8,5 +8,6 @@ final class LoanMenuAction implements Action {
     }
 
     public final void run() {
+        PacketSender.getInstance().sendQuery();
     }
 }

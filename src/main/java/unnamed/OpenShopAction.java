@@ -8,5 +8,8 @@ final class OpenShopAction implements Action {
     }
 
     public final void run() {
+        GameState.getInstance().stage = 6;
+        GameState.getInstance().step = 0;
+        FoodMenuAction.getScreen(menu).reload();
     }
 }

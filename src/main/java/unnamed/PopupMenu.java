@@ -20,7 +20,7 @@ public final class PopupMenu {
     private int x;
     private int y;
     private int itemWidth;
-    private int selected;
+    public int selected;
 
     public final void show(Vector items, int mode) {
         this.items = items;

@@ -29,7 +29,9 @@ final class SellFishAction implements Action
             else if (screen.slots[screen.selectedSlot].creature.isHungry()) {
                 main.Game.showMessage("Cá đói, không bán được");
             }
-            else if (screen.slots[screen.selectedSlot].creature.growthTimeLeft > 0 || screen.slots[screen.selectedSlot].creature.state == -52) {}
+            else if (screen.slots[screen.selectedSlot].creature.growthTimeLeft > 0 || screen.slots[screen.selectedSlot].creature.state == -52) {
+                main.Game.showMessage("Cá chưa lớn, không bán được");
+            }
         }
         else {
             main.Game.showMessage("Đã hết");

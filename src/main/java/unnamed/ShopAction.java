@@ -8,5 +8,6 @@ final class ShopAction implements Action {
     }
 
     public final void run() {
+        OpenMainMenuAction.getController(menu).tradeShop();
     }
 }

@@ -8,5 +8,6 @@ final class ToiletAction implements Action {
     }
 
     public final void run() {
+        PacketSender.getInstance().sendCancel();
     }
 }
