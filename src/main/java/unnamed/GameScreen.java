@@ -17,7 +17,6 @@ public final class GameScreen extends Screen {
     public static String noticeTitle;
     public static String noticeText;
     public static boolean hasNotice;
-    public static int messageCursor;
     public static String websiteUrl = "http://m.downloads.example";
     public static int homeId;
     public static int pendingMode;

@@ -1,12 +1,22 @@
 package unnamed;
 
+import java.util.Vector;
+
 import main.Game;
 
 /**
- * The exit question; accepting opens the homepage and ends the MIDlet (OpenHomepageAction).
+ * The exit question: leave for the homepage and end the MIDlet (OpenHomepageAction), read the
+ * guide first, or stay.
  */
 public final class ParentScreen {
     public final void show() {
-        Game.showConfirm("Bạn có muốn thoát?", new OpenHomepageAction(this));
+        Vector choices = new Vector();
+        choices.addElement(new MenuItem("Thoát", new OpenHomepageAction(this)));
+        choices.addElement(new MenuItem("Hướng dẫn", () -> {
+            Game.closeMenu();
+            GuideScreen.instance.show();
+        }));
+        choices.addElement(new MenuItem("Đóng", Game::closeMenu));
+        Game.showChoice("Bạn có muốn thoát?", choices);
     }
 }

@@ -191,7 +191,11 @@ class ServerPacketsTest {
     @Test
     void guideScrollsAndClosesToTheScreenUnderneath() throws Exception {
         Screen under = Game.currentScreen;
-        GuideScreen.instance.show();
+        new ExitAction(null).run();
+        Game.keys[8] = true;
+        Client.await(() -> !Game.keys[8]);
+        Game.keys[5] = true;
+        Client.await(() -> Game.currentScreen == GuideScreen.instance);
         int[] first = guideText();
         assertArrayEquals(first, guideText());
         Game.keys[8] = true;
