@@ -21,6 +21,7 @@ public final class FriendEntry {
     public MenuItem command = new MenuItem("Nhập", this::edit);
     private String text = "";
     private int inputType;
+    private int ticks;
 
     /** 0 text, 1 number. */
     public final void setInputType(int type) {
@@ -43,13 +44,19 @@ public final class FriendEntry {
         }
     }
 
+    /** Counts ticks for the blinking caret of the focused row. */
     public final void update() {
+        ticks++;
     }
 
     public final void paint(Graphics g) {
         g.setColor(focused ? 0xffff00 : 0xa5e200);
         g.drawRect(x - 2, y - 1, width, height);
         GraphicsUtil.drawText(g, text, x, y, 0xffffff, 4);
+        if (focused && ticks / 5 % 2 == 0) {
+            g.setColor(0xffffff);
+            g.drawLine(x + GraphicsUtil.font.stringWidth(text) + 1, y + 1, x + GraphicsUtil.font.stringWidth(text) + 1, y + height - 3);
+        }
     }
 
     /**

@@ -81,6 +81,9 @@ public final class GameScreen extends Screen {
     }
 
     public final void handleInput() {
+        if (inputLocked) {
+            return;
+        }
         if (amountAction != null || GameState.getInstance().panelOpen) {
             foodAmount += main.Game.keys[6] ? 1 : main.Game.keys[4] ? -1 : main.Game.keys[2] ? 10 : main.Game.keys[8] ? -10 : 0;
             main.Game.keys[2] = main.Game.keys[4] = main.Game.keys[6] = main.Game.keys[8] = false;
@@ -390,8 +393,10 @@ public final class GameScreen extends Screen {
         MenuHolder.personalInfo();
     }
 
+    /** The gift reply (-60) also closes the wait notice the gift left. */
     static void selectLocation(int location) {
         getInstance().stage.location = location;
+        main.Game.closeMenu();
     }
 
     /** The diary (-39). */
@@ -526,8 +531,12 @@ public final class GameScreen extends Screen {
         stage.setPhase(phase, step, first, second);
     }
 
+    /** The reply to a sale confirm (-17) also ends the wait and unlocks the menu and the tank. */
     public final void setRect(int x, int y, int width, int height) {
         stage.rect = new int[] { x, y, width, height };
+        awaitingReply = inputLocked = false;
+        main.Game.menu.locked = main.Game.menu.refreshing = false;
+        new RefreshViewAction(this).run();
     }
 
     public final void setCell(int x, int value, int y, int cell, int mode) {

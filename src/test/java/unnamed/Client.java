@@ -34,6 +34,7 @@ public final class Client {
         }
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         File jad = File.createTempFile("client", ".jad");
+        jad.deleteOnExit();
         try (FileWriter w = new FileWriter(jad)) {
             w.write("MIDlet-1: FishWorld, , main.FishWorldMidlet\nMIDlet-Name: FishWorld\nMIDlet-Vendor: FishWorld\n"
                     + "MIDlet-Version: 1.0.0\nServer-Address: localhost:" + server.getLocalPort()

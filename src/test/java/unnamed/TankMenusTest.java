@@ -128,5 +128,7 @@ class TankMenusTest {
         assertEquals(fish.id, confirm.readShort());
         assertEquals(8, confirm.readShort());
         assertTrue(Game.world.inputLocked && Game.world.awaitingReply);
+        Client.deliver(-17, (short) 0, (short) 0, (short) 10, (short) 10);
+        assertTrue(!Game.world.inputLocked && !Game.menu.locked && !GameScreen.isBusy(Game.world));
     }
 }
