@@ -45,7 +45,7 @@ public final class PlayerInfo extends Item {
    public int score;
    public int areaWidth;
    public int areaBottom;
-   /** Set once when the world is loaded; false until the player's changes are saved. */
+   /** Cleared whenever a world is loaded. */
    public static boolean isSaved;
    /** The login the JAD gives; kept across profiles. */
    public static String userName;
