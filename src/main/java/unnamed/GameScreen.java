@@ -47,6 +47,12 @@ public final class GameScreen extends Screen {
     /** The food being fed and the action that feeds it, while the amount panel asks for the amount. */
     private Bubble feedFood;
     private Action amountAction;
+    /** The tank's standing soft-key commands, made once. */
+    private final MenuItem playerMenuCommand = new MenuItem("Menu", new OpenPlayerMenuAction(this));
+    private final MenuItem homeMenuCommand = new MenuItem("Nhà", new OpenHomeMenuAction(this));
+    private final MenuItem visitMenuCommand = new MenuItem("Khác", new OpenFoodMenuAction(this));
+    private final MenuItem tradeMenuCommand = new MenuItem("Chọn", new OpenTradeMenuAction(this));
+    private final MenuItem mainMenuCommand = new MenuItem("Chọn", new OpenMainMenuAction(this));
 
     public static GameScreen getInstance() {
         if (instance == null) {
@@ -103,9 +109,8 @@ public final class GameScreen extends Screen {
             super.handleInput();
             return;
         }
-        leftCommand = new MenuItem("Menu", new OpenPlayerMenuAction(this));
-        rightCommand = homeId == FishWorldMidlet.m_myPlayerInfo.id ? new MenuItem("Nhà", new OpenHomeMenuAction(this))
-                : new MenuItem("Khác", new OpenFoodMenuAction(this));
+        leftCommand = playerMenuCommand;
+        rightCommand = homeId == FishWorldMidlet.m_myPlayerInfo.id ? homeMenuCommand : visitMenuCommand;
         if (main.Game.keys[4] || main.Game.keys[6]) {
             int step = main.Game.keys[4] ? -1 : 1;
             main.Game.keys[4] = main.Game.keys[6] = false;
@@ -124,8 +129,7 @@ public final class GameScreen extends Screen {
                 }
             }
         }
-        centerCommand = selectedSlot >= 0 && homeId == FishWorldMidlet.m_myPlayerInfo.id
-                ? new MenuItem("Chọn", new OpenTradeMenuAction(this)) : new MenuItem("Chọn", new OpenMainMenuAction(this));
+        centerCommand = selectedSlot >= 0 && homeId == FishWorldMidlet.m_myPlayerInfo.id ? tradeMenuCommand : mainMenuCommand;
         super.handleInput();
     }
 
