@@ -133,10 +133,11 @@ public final class Game extends Canvas implements Runnable {
         boolean accept = keys[12] || keys[5];
         boolean close = keys[13];
         clearKeys();
-        if (dialogKind == CONFIRM && accept) {
-            dialogAction.run();
-        } else if (dialogKind == MESSAGE && (accept || close) || dialogKind == CONFIRM && close) {
+        if (dialogKind != NOTICE && (accept || close)) {
             dialogText = null;
+            if (dialogKind == CONFIRM && accept) {
+                dialogAction.run();
+            }
         }
     }
 

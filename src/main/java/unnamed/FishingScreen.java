@@ -93,9 +93,10 @@ public final class FishingScreen extends Screen {
 
     /**
      * Each Vector becomes one tab, labelled from "1". At least one Vector is needed, because
-     * refreshRows reads tab 0 at once.
+     * refreshRows reads tab 0 at once. New lists start with no picks.
      */
     public final void setFishLists(final Vector[] fishLists, final MenuItem command) {
+        this.reset();
         this.selectedTab = 0;
         this.centerCommand = null;
         this.centerCommand = command;

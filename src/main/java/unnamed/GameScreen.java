@@ -88,6 +88,7 @@ public final class GameScreen extends Screen {
 
     public final void handleInput() {
         if (inputLocked) {
+            main.Game.clearKeys();
             return;
         }
         if (amountAction != null || GameState.getInstance().panelOpen) {
@@ -100,7 +101,10 @@ public final class GameScreen extends Screen {
                     feed.run();
                 });
                 centerCommand = null;
-                rightCommand = new MenuItem("Đóng", () -> amountAction = null);
+                rightCommand = new MenuItem("Đóng", () -> {
+                    amountAction = null;
+                    amountMode = false;
+                });
             } else {
                 leftCommand = new MenuItem("Gold", new BuyGoldAction(this, (short) foodAmount, pendingItem));
                 centerCommand = new MenuItem("Dina", new BuyDinaAction(this, (short) foodAmount, pendingItem));
@@ -235,7 +239,7 @@ public final class GameScreen extends Screen {
     }
 
     /**
-     * The selected fish's menu: breed, sell, or confirm it.
+     * The selected fish's menu, beside the home menu that opens it: breed, sell, or confirm it.
      */
     public final void fishMenu() {
         if (selectedSlot < 0) {
@@ -248,7 +252,7 @@ public final class GameScreen extends Screen {
         choices.addElement(new MenuItem("Bán", new ConfirmSaleAction(this, fish)));
         choices.addElement(new MenuItem("Xác nhận", new ConfirmAction(this, fish)));
         choices.addElement(new MenuItem("Đóng", new ResetAndLeave(this)));
-        main.Game.showChoice(fish.name, choices);
+        main.Game.menu.show(choices, 1);
     }
 
     /**
@@ -535,11 +539,11 @@ public final class GameScreen extends Screen {
         stage.setPhase(phase, step, first, second);
     }
 
-    /** The reply to a sale confirm (-17) also ends the wait and unlocks the menu and the tank. */
+    /** The reply to a sale confirm (-17) also ends the wait, unlocks the tank and closes the locked menu. */
     public final void setRect(int x, int y, int width, int height) {
         stage.rect = new int[] { x, y, width, height };
         awaitingReply = inputLocked = false;
-        main.Game.menu.locked = main.Game.menu.refreshing = false;
+        main.Game.menu.visible = main.Game.menu.locked = main.Game.menu.refreshing = false;
         new RefreshViewAction(this).run();
     }
 

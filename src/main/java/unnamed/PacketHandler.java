@@ -626,6 +626,8 @@ public final class PacketHandler implements PacketListener {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            decorations[i] = null;
                         }
                     }
 

@@ -81,13 +81,13 @@ public final class PlayerInfo extends Item {
       pending[type] += delta;
       step[type] = pending[type] / 5;
       if (step[type] == 0) {
-         step[type] = 1;
+         step[type] = pending[type] < 0 ? -1 : 1;
       }
    }
 
    /**
-    * For example, pending -23 gives a step of -4. A zero step becomes -1, even when the remaining
-    * pending is positive.
+    * For example, pending -23 gives a step of -4. A zero step becomes one towards the pending
+    * total, whatever its sign.
     */
    public final void subtractPending(int delta, int type) {
       if (delta == 0) {
@@ -97,7 +97,7 @@ public final class PlayerInfo extends Item {
       pending[type] -= delta;
       step[type] = pending[type] / 5;
       if (step[type] == 0) {
-         step[type] = -1;
+         step[type] = pending[type] > 0 ? 1 : -1;
       }
    }
 

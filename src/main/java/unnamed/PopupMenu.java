@@ -8,7 +8,8 @@ import main.Game;
 
 /**
  * The canvas's one popup menu: a list above a soft key (mode 0 left, 1 right) or a bar of icon
- * items centred on a point. Choosing an item closes the menu and runs its action.
+ * items centred on a point. Choosing an item closes the menu and runs its action; keys pressed
+ * while an action keeps it locked are dropped.
  */
 public final class PopupMenu {
     public boolean visible;
@@ -54,6 +55,7 @@ public final class PopupMenu {
 
     public final void handleInput() {
         if (locked) {
+            Game.clearKeys();
             return;
         }
         int count = items.size();
@@ -77,6 +79,8 @@ public final class PopupMenu {
         if (chosen >= 0 && chosen < count) {
             visible = false;
             ((MenuItem) items.elementAt(chosen)).action.run();
+            // An action that locks the menu keeps it open, showing its wait, until the reply.
+            visible |= locked;
         }
     }
 

@@ -4,7 +4,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * An image cut into equal frames, read left to right and then top to bottom.
+ * An image cut into equal frames, read left to right and then top to bottom; a frame is never
+ * larger than the image.
  */
 public final class Sprite {
     private final Image image;
@@ -15,10 +16,10 @@ public final class Sprite {
 
     public Sprite(Image image, int frameWidth, int frameHeight) {
         this.image = image;
-        this.frameWidth = frameWidth;
-        this.frameHeight = frameHeight;
-        this.columns = Math.max(1, image.getWidth() / frameWidth);
-        this.frameCount = Math.max(1, this.columns * (image.getHeight() / frameHeight));
+        this.frameWidth = Math.min(frameWidth, image.getWidth());
+        this.frameHeight = Math.min(frameHeight, image.getHeight());
+        this.columns = image.getWidth() / this.frameWidth;
+        this.frameCount = this.columns * (image.getHeight() / this.frameHeight);
     }
 
     public final void draw(int frame, int x, int y, int anchor, Graphics g) {

@@ -68,11 +68,20 @@ class BreedingTest {
     }
 
     @Test
-    void choosingTheSexDependsOnTheOwnedFish() {
+    void choosingTheSexDependsOnTheOwnedFish() throws Exception {
+        FishingScreen screen = FishingScreen.getInstance();
+        screen.selectedMale = 1;
+        screen.highlightRowTab0 = 0;
         Catalog.getInstance().femaleFish.removeAllElements();
-        new ChooseFishSexAction(Game.world).run();
-        assertTrue(Game.currentScreen == FishingScreen.getInstance());
-        FishingScreen.getInstance().close();
+        Game.world.selectedSlot = 0;
+        Game.world.fishMenu();
+        Game.keys[5] = true;
+        Client.await(() -> Game.currentScreen == screen);
+        assertTrue(!Game.menu.visible && Game.dialogText == null);
+        assertEquals(-1, screen.selectedMale);
+        assertEquals(-1, screen.highlightRowTab0);
+        Game.keys[13] = true;
+        Client.await(() -> Game.currentScreen == Game.world);
 
         Catalog.getInstance().maleFish.removeAllElements();
         new ChooseFishSexAction(Game.world).run();

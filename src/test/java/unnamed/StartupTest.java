@@ -37,7 +37,7 @@ class StartupTest {
         assertEquals(3, male.kind);
         assertEquals(6, male.growthTimeLeft);
         assertTrue(tank.slots[1].creature.isHungry() && tank.slots[1].creature.isSick());
-        assertNull(tank.slots[2].creature);
+        assertNull(tank.slots[2]);
         assertEquals("Cám viên", ((Bubble) tank.bubbles.elementAt(0)).name);
         assertEquals("Cho cá ăn", tank.shells[0].name);
 
@@ -70,10 +70,11 @@ class StartupTest {
         PlayerInfo me = FishWorldMidlet.m_myPlayerInfo;
         int gold = me.money[0];
         int dina = me.money[1];
-        Client.deliver(-21, (byte) 0, 23);
+        Client.deliver(-21, (byte) 0, 5);
+        Client.deliver(-21, (byte) 0, -2);
         Client.deliver(-21, (byte) 1, -2);
-        Client.await(() -> me.money[0] == gold + 23 && me.money[1] == dina - 2);
+        Client.await(() -> me.money[0] == gold + 3 && me.money[1] == dina - 2);
         Client.deliver(-54, 500, 5);
-        Client.await(() -> me.money[0] == gold + 523 && me.money[1] == dina - 7);
+        Client.await(() -> me.money[0] == gold + 503 && me.money[1] == dina - 7);
     }
 }

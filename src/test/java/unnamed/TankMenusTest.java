@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.DataInputStream;
@@ -22,15 +23,16 @@ class TankMenusTest {
         Client.deliver(-7, Client.world());
         Game.world.start();
         Game.closeMenu();
+        Game.menu.visible = false;
         GameState.getInstance().panelOpen = false;
     }
 
-    /** A world of one fish in slot 0: its type (sprite = depth), size, food left and sickness. */
+    /** A world of one fish in slot 0 and an empty slot: its type (sprite = depth), size, food left and sickness. */
     private static void oneFish(int typeId, int size, int hp, int sick) throws Exception {
         Client.deliver(-5, (byte) 8, (short) 1, (short) typeId, "Cá " + typeId, (short) 10, (short) 1, 100, 0,
                 (short) (typeId == 9 ? Creature.typeCount - 1 : 4), (short) 20, 3600, (short) 1, 50, (short) 10);
-        Client.deliver(-7, 1001, (short) 1, 601L, (short) typeId, (byte) 0, size, 0, 0, (byte) 1, (short) hp,
-                (byte) sick, (short) 0, 0L, 0L, (short) 0, (short) 0);
+        Client.deliver(-7, 1001, (short) 2, 601L, (short) typeId, (byte) 0, size, 0, 0, (byte) 1, (short) hp,
+                (byte) sick, -1L, (short) 0, 0L, 0L, (short) 0, (short) 0);
         Game.world.selectedSlot = 0;
     }
 
@@ -79,7 +81,13 @@ class TankMenusTest {
         Game.keys[12] = true;
         Client.await(() -> "Số lượng thức ăn phải từ 1 đến 12".equals(Game.dialogText));
         Game.closeMenu();
-        Game.keys[8] = true;
+        Game.keys[13] = true;
+        Client.await(() -> !Game.keys[13]);
+        new FoodMenuAction(Game.world).run();
+        assertTrue(Game.menu.visible);
+        Game.keys[5] = true;
+        Client.await(() -> !Game.menu.visible);
+        Game.keys[2] = true;
         Client.await(() -> GameScreen.getFoodAmount(Game.world) == 11);
         Game.keys[12] = true;
         DataInputStream request = Client.receive(-20);
@@ -96,6 +104,9 @@ class TankMenusTest {
         Catalog.getInstance().foods.removeAllElements();
         new FoodMenuAction(Game.world).run();
         assertEquals("Vui lòng mua tại cửa hàng", Game.dialogText);
+        Game.keys[12] = true;
+        Client.await(() -> Game.menu.visible);
+        assertNull(Game.dialogText);
     }
 
     @Test
@@ -116,19 +127,31 @@ class TankMenusTest {
     }
 
     @Test
-    void confirmingASaleLocksInputUntilTheReply() throws Exception {
+    void sellingFromTheFishMenuLocksItUntilTheReplyAndDropsKeysMeanwhile() throws Exception {
+        Game.world.selectedSlot = 0;
         Creature fish = Game.world.slots[0].creature;
-        new ConfirmSaleAction(Game.world, fish).run();
+        Game.world.fishMenu();
+        Game.keys[8] = true;
+        Client.await(() -> !Game.keys[8]);
+        Game.keys[5] = true;
         DataInputStream sale = Client.receive(-17);
         assertEquals(fish.id, sale.readShort());
         assertEquals(0, sale.readShort());
-        assertTrue(Game.menu.locked && GameScreen.isBusy(Game.world));
+        Client.await(() -> Game.menu.locked);
+        assertTrue(Game.menu.visible && GameScreen.isBusy(Game.world));
+        Game.keys[5] = true;
+        Client.await(() -> !Game.keys[5]);
+        Client.deliver(-17, (short) 0, (short) 0, (short) 10, (short) 10);
+        assertTrue(!Game.menu.visible && !Game.menu.locked && !GameScreen.isBusy(Game.world));
+
         new ConfirmAction(Game.world, fish).run();
         DataInputStream confirm = Client.receive(-17);
         assertEquals(fish.id, confirm.readShort());
         assertEquals(8, confirm.readShort());
         assertTrue(Game.world.inputLocked && Game.world.awaitingReply);
+        Game.keys[12] = true;
+        Client.await(() -> !Game.keys[12]);
         Client.deliver(-17, (short) 0, (short) 0, (short) 10, (short) 10);
-        assertTrue(!Game.world.inputLocked && !Game.menu.locked && !GameScreen.isBusy(Game.world));
+        assertTrue(!Game.world.inputLocked && !Game.menu.visible);
     }
 }
