@@ -215,10 +215,6 @@ public final class Game extends Canvas implements Runnable {
         dialogText = null;
     }
 
-    public static boolean isDialogOpen() {
-        return dialogText != null;
-    }
-
     public static void clearKeys() {
         for (int i = 0; i < keys.length; i++) {
             keys[i] = false;

@@ -39,7 +39,6 @@ public final class ChatLog extends Screen {
     public final void open(Screen background) {
         this.background = background;
         selectedTab = 0;
-        selectedIndex = 0;
         commands();
         show();
     }

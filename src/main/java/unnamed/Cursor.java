@@ -34,7 +34,7 @@ public final class Cursor extends Screen {
         }
         GameScreen.getInstance().rankingTab = -1;
         this.title = title;
-        this.entries = entries == null ? new Vector() : entries;
+        this.entries = entries;
         index = 0;
         leftCommand = left;
         centerCommand = center;

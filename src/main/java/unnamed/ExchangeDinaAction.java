@@ -27,7 +27,7 @@ final class ExchangeDinaAction implements Action
             return;
          }
 
-         // The amount may not exceed counters[1]. A valid amount still needs confirmation before
+         // The amount may not exceed money[1]. A valid amount still needs confirmation before
          // the exchange happens.
          if (((PlayerInfo)FishWorldMidlet.m_myPlayerInfo).money[1] < amount) {
             Game.showMessage("Kh\u00f4ng th\u1ebf \u0111\u1ed5i qu\u00e1 s\u1ed1 Dina b\u1ea1n \u0111ang c\u00f3");

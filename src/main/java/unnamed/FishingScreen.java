@@ -43,7 +43,7 @@ public final class FishingScreen extends Screen {
         // The popup is 43*4 + 12 + 30 = 214 pixels wide, and 3*43 + 2*4 + 60 = 197 pixels high.
         this.width = (this.rowHeightUnits << 2) + 12 + 3 * 10;
         this.height = this.rowHeightUnits * this.visibleRowLimit + 2 * (this.visibleRowLimit + 1) + 60;
-        // The popup is centred on the canvas, so main.canvas must exist before the first
+        // The popup is centred on the canvas, so main.Game must exist before the first
         // getInstance call.
         this.x = main.Game.menuX - this.width / 2;
         this.y = (main.Game.screenHeight - this.height) / 2;
@@ -147,7 +147,7 @@ public final class FishingScreen extends Screen {
             this.panelWidth = Screen.rowHeight * 5 + 4;
         }
         this.selectedRow = 0;
-        // 144 is the list clip height used in paintPanel, so the list scrolls until its last row
+        // 144 is the list clip height used in paint, so the list scrolls until its last row
         // reaches the bottom. Short lists get 0.
         this.maxScroll = this.fishLists[this.selectedTab].size() * Screen.rowHeight - 144;
         if (this.maxScroll < 0) {
@@ -203,7 +203,7 @@ public final class FishingScreen extends Screen {
         if (main.Game.pointerDown) {
             int tabY;
             if (main.Game.isPointerIn(this.x, this.y, this.width, this.height)) {
-                // This is the rectangle of the button painted in paintPanel. A tap on it rebuilds
+                // This is the rectangle of the button painted in paint. A tap on it rebuilds
                 // the rows of the current tab.
                 if (main.Game.isPointerIn(55 + this.x, 5 + this.y, 70, 25)) {
                     this.refreshRows();

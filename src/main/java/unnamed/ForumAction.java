@@ -3,10 +3,7 @@ package unnamed;
 import main.Game;
 
 final class ForumAction implements Action {
-    private final OpenPlayerMenuAction menu;
-
     ForumAction(OpenPlayerMenuAction menu) {
-        this.menu = menu;
     }
 
     /** Asks before leaving for the forum; accepting opens the portal link. */

@@ -121,11 +121,8 @@ public final class FriendPanel extends Screen {
                 }));
             }
         }
-        if (choices.size() == 0) {
-            Game.showMessage("Bạn không có vật phẩm để tặng");
-        } else {
-            Game.showChoice("Tặng quà", choices);
-        }
+        choices.addElement(new MenuItem("Đóng", Game::closeMenu));
+        Game.showChoice("Tặng quà", choices);
     }
 
     public final void handleInput() {

@@ -62,9 +62,6 @@ public final class GameConnection {
     }
 
     public final synchronized void sendPacket(DataPacket packet) {
-        if (output == null) {
-            return;
-        }
         byte[] data = packet.toBytes();
         try {
             output.writeByte(encrypt(packet.type));
@@ -83,9 +80,7 @@ public final class GameConnection {
 
     public final synchronized void flush() {
         try {
-            if (output != null) {
-                output.flush();
-            }
+            output.flush();
         } catch (IOException e) {
             e.printStackTrace();
         }

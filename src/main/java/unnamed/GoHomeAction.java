@@ -3,10 +3,7 @@ package unnamed;
 import main.FishWorldMidlet;
 
 final class GoHomeAction implements Action {
-    private final OpenFoodMenuAction menu;
-
     GoHomeAction(OpenFoodMenuAction menu) {
-        this.menu = menu;
     }
 
     /**

@@ -42,10 +42,8 @@ public class MenuHolder extends Screen {
         MenuHolder form = new MenuHolder("Nạp tiền thẻ cào", new String[] { "Số seri", "Mã thẻ", "Nhà mạng" });
         form.inputs[2].command = new MenuItem("Chọn", new TopupMenuAction(form));
         form.open(new MenuItem("Nạp", () -> {
-            if (form.filled()) {
-                PacketSender.getInstance().sendTripleText(form.text(0), form.text(1), form.text(2));
-                form.close();
-            }
+            PacketSender.getInstance().sendTripleText(form.text(0), form.text(1), form.text(2));
+            form.close();
         }));
     }
 
@@ -53,11 +51,9 @@ public class MenuHolder extends Screen {
     static void changePassword() {
         MenuHolder form = new MenuHolder("Đổi mật khẩu", new String[] { "Mật khẩu cũ", "Mật khẩu mới" });
         form.open(new MenuItem("Đổi", () -> {
-            if (form.filled()) {
-                PacketSender.getInstance().sendTextPair(form.text(0), form.text(1));
-                form.close();
-                Game.showNotice("Xin chờ");
-            }
+            PacketSender.getInstance().sendTextPair(form.text(0), form.text(1));
+            form.close();
+            Game.showNotice("Xin chờ");
         }));
     }
 
@@ -71,34 +67,21 @@ public class MenuHolder extends Screen {
         form.inputs[3].setText(String.valueOf(me.count));
         form.inputs[3].setInputType(1);
         form.open(new MenuItem("Cập nhật", () -> {
-            if (form.filled()) {
-                int count;
-                try {
-                    count = Integer.parseInt(form.text(3));
-                } catch (NumberFormatException e) {
-                    Game.showMessage("Tuổi không hợp lệ");
-                    return;
-                }
-                PacketSender.getInstance().sendQuintet(PlayerInfo.userName, form.text(0), form.text(1), form.text(2), count);
-                form.close();
-                Game.showNotice("Xin chờ");
+            int count;
+            try {
+                count = Integer.parseInt(form.text(3));
+            } catch (NumberFormatException e) {
+                Game.showMessage("Tuổi không hợp lệ");
+                return;
             }
+            PacketSender.getInstance().sendQuintet(PlayerInfo.userName, form.text(0), form.text(1), form.text(2), count);
+            form.close();
+            Game.showNotice("Xin chờ");
         }));
     }
 
     final String text(int index) {
         return inputs[index].getText().trim();
-    }
-
-    /** Tells the player to fill every row when one is empty. */
-    final boolean filled() {
-        for (int i = 0; i < inputs.length; i++) {
-            if (text(i).length() == 0) {
-                Game.showMessage("Mời bạn nhập " + labels[i]);
-                return false;
-            }
-        }
-        return true;
     }
 
     final void open(MenuItem send) {

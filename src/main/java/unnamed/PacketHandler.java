@@ -423,7 +423,7 @@ public final class PacketHandler implements PacketListener {
                 case -21 -> {
                     byte slot = packet.getInput().readByte();
                     int amount = packet.getInput().readInt();
-                    // A positive amount is added; zero or negative amounts go to subExp with the
+                    // A positive amount is added; zero or negative amounts go to subtractPending with the
                     // sign flipped, so -30 subtracts 30 and 0 subtracts 0.
                     if (amount > 0) {
                         FishWorldMidlet.m_myPlayerInfo.addPending(amount, slot);
@@ -816,7 +816,7 @@ public final class PacketHandler implements PacketListener {
                 case -3 -> {
                     try {
                         // The profile is cleared first; if any read fails, the partly filled new
-                        // profile is kept and the status and ping below still run.
+                        // profile is kept and the hint and ping below still run.
                         FishWorldMidlet.m_myPlayerInfo = null;
                         Game.world.playerSession = null;
 

@@ -6,10 +6,8 @@ import main.FishWorldMidlet;
 
 final class RankingAction implements Action {
     private static final String[] TABS = { "cấp độ", "Gold", "Dina" };
-    private final OpenPlayerMenuAction menu;
 
     RankingAction(OpenPlayerMenuAction menu) {
-        this.menu = menu;
     }
 
     /**

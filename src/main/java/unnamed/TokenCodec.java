@@ -15,12 +15,16 @@ public final class TokenCodec {
     }
 
     public final String encode(String key, String payload) {
-        byte[] keyBytes = key == null ? new byte[0] : key.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        byte[] bytes = payload.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         StringBuffer token = new StringBuffer();
-        for (int i = 0; i < bytes.length; i++) {
-            int b = (bytes[i] ^ (keyBytes.length == 0 ? 0 : keyBytes[i % keyBytes.length])) & 0xff;
-            token.append(Character.forDigit(b >> 4, 16)).append(Character.forDigit(b & 15, 16));
+        try {
+            byte[] keyBytes = key.getBytes("UTF-8");
+            byte[] bytes = payload.getBytes("UTF-8");
+            for (int i = 0; i < bytes.length; i++) {
+                int b = (bytes[i] ^ keyBytes[i % keyBytes.length]) & 0xff;
+                token.append("0123456789abcdef".charAt(b >> 4)).append("0123456789abcdef".charAt(b & 15));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return token.toString();
     }

@@ -21,6 +21,8 @@ import org.microemu.app.Headless;
 public final class Client {
     /** The user, password and version the client logged in with. */
     public static String[] login;
+    public static Socket socket;
+    private static ServerSocket server;
     private static DataInputStream in;
     private static DataOutputStream out;
     private static byte[] key;
@@ -32,7 +34,8 @@ public final class Client {
         if (in != null) {
             return;
         }
-        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        server.setSoTimeout(10000);
         File jad = File.createTempFile("client", ".jad");
         jad.deleteOnExit();
         try (FileWriter w = new FileWriter(jad)) {
@@ -44,16 +47,7 @@ public final class Client {
                 "320", "--propertiesjad", jad.getPath(), "main.FishWorldMidlet" }));
         host.setDaemon(true);
         host.start();
-        Socket socket = server.accept();
-        in = new DataInputStream(socket.getInputStream());
-        out = new DataOutputStream(socket.getOutputStream());
-        send(-27, (byte) 4, (byte) 23, (byte) 91, (byte) 7, (byte) -56);
-        key = new byte[] { 23, 91, 7, -56 };
-        for (int i = 0; i < key.length - 1; i++) {
-            key[i + 1] ^= key[i];
-        }
-        DataInputStream login = receive(-1);
-        Client.login = new String[] { login.readUTF(), login.readUTF(), login.readUTF() };
+        accept();
         send(-1, "S-1", "T-1");
         send(-3, 1001, "player1", 3, (short) 0, 5000, 20, 1, "http://forum.example/login?t=", "k3y", "", 5200,
                 "Nguyen Van A", "0900000000", "Ha Noi", (byte) 0);
@@ -65,6 +59,23 @@ public final class Client {
         send(-5, (byte) 6, (short) 2, (byte) 1, "Cám viên", "", (byte) 6, "Ngư thạch", "");
         send(-7, world());
         await(() -> main.Game.world.slots.length == 3);
+    }
+
+    /** Accepts the client's connection, sends it the -27 key table and reads its login. */
+    public static void accept() throws IOException {
+        socket = server.accept();
+        socket.setSoTimeout(5000);
+        in = new DataInputStream(socket.getInputStream());
+        out = new DataOutputStream(socket.getOutputStream());
+        key = null;
+        readIndex = writeIndex = 0;
+        send(-27, (byte) 4, (byte) 23, (byte) 91, (byte) 7, (byte) -56);
+        key = new byte[] { 23, 91, 7, -56 };
+        for (int i = 0; i < key.length - 1; i++) {
+            key[i + 1] ^= key[i];
+        }
+        DataInputStream login = receive(-1);
+        Client.login = new String[] { login.readUTF(), login.readUTF(), login.readUTF() };
     }
 
     /** The example world: player 1001's three slots (a male and a female fish, one empty), one
@@ -144,6 +155,12 @@ public final class Client {
             readIndex %= key.length;
         }
         return b;
+    }
+
+    /** Presses a key for the canvas loop and waits until the loop has taken it. */
+    public static void press(int key) throws InterruptedException {
+        main.Game.keys[key] = true;
+        await(() -> !main.Game.keys[key]);
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {

@@ -42,12 +42,6 @@ class FriendsTest {
         return player;
     }
 
-    /** Presses a key for the canvas loop and waits until the loop has taken it. */
-    private static void press(int key) throws Exception {
-        Game.keys[key] = true;
-        Client.await(() -> !Game.keys[key]);
-    }
-
     @Test
     void emptySlotAsksForItsFriendsAndTheChosenOneFillsIt() throws Exception {
         Catalog catalog = Catalog.getInstance();
@@ -140,9 +134,9 @@ class FriendsTest {
     @Test
     void aGiftOfAnOwnedFishIsSentAndClosesTheForm() throws Exception {
         new FriendsAction(new OpenMainMenuAction(Game.world)).run();
-        press(12);
+        Client.press(12);
         Client.await(() -> "Tặng quà".equals(Game.dialogText));
-        press(5);
+        Client.press(5);
         GiftToFriendScreen gift = GiftToFriendScreen.getInstance();
         Client.await(() -> Game.currentScreen == gift);
         assertEquals("Cá vàng", gift.itemName);

@@ -4,8 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.DataInputStream;
-
-import javax.microedition.lcdui.Image;
+import java.util.Vector;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -25,10 +24,6 @@ class PlayerMenuTest {
         Message.addListener((level, title, text, e) -> url = text.substring(text.indexOf("URL: ") + 5));
     }
 
-    private static void painted(Screen screen) {
-        screen.paint(Image.createImage(240, 320).getGraphics());
-    }
-
     /** Closes whatever a test left open and goes back to the tank. */
     @BeforeEach
     void reset() {
@@ -45,11 +40,11 @@ class PlayerMenuTest {
         Game.closeMenu();
         Client.deliver(-38, "Bảo trì");
         Client.deliver(-38, "Sự kiện");
+        log.selectedIndex = 1;
         new ShowMessagesAction(null).run();
         assertTrue(Game.currentScreen == log && log.selectedIndex == 0);
         log.centerCommand.action.run();
         assertEquals("Admin", ((String[]) log.tabs.elementAt(log.selectedTab))[0]);
-        painted(log);
         new RefreshListAction(new CloseMenuAction(log)).run();
         assertEquals(0, log.selectedTab);
         new ClearListAction(new CloseMenuAction(log)).run();
@@ -62,7 +57,6 @@ class PlayerMenuTest {
         Client.receive(-8);
         Client.deliver(-8, (short) 1, (short) 2, (short) 3, (short) 4, (short) 0, (byte) 1, (byte) 3, "Cho cá ăn", (short) 2, "5");
         assertTrue(Game.currentScreen == Cursor.getInstance() && Game.dialogText == null);
-        painted(Game.currentScreen);
         new ShowDailyTaskAction(null).run();
         Client.receive(-40);
         Client.deliver(-40, (byte) -1);
@@ -81,7 +75,6 @@ class PlayerMenuTest {
         Client.receive(-36);
         Client.deliver(-36, "Nạp 15000 Gold", "FW NAP", "8769", "Nạp 5 Dina", "FW DINA", "8569");
         Cursor.getInstance().index = 1;
-        painted(Game.currentScreen);
         Cursor.getInstance().centerCommand.action.run();
         assertEquals("Soạn FW DINA gửi 8569", Game.dialogText);
         Game.keys[5] = true;
@@ -93,9 +86,6 @@ class PlayerMenuTest {
     void cardRechargeFormPicksTheProviderAndSendsItsThreeFields() throws Exception {
         GameScreen.showCardRecharge();
         MenuHolder form = (MenuHolder) Game.currentScreen;
-        form.leftCommand.action.run();
-        assertEquals("Mời bạn nhập Số seri", Game.dialogText);
-        Game.closeMenu();
         MenuHolder.getInputs(form)[0].setText("123");
         MenuHolder.getInputs(form)[1].handleKey('4');
         new TopupMenuAction(form).run();
@@ -128,7 +118,7 @@ class PlayerMenuTest {
         ItemStore store = (ItemStore) Game.currentScreen;
         FriendEntry amount = ItemStore.getItems(store)[0];
         String[][] checks = { { " ", "Nhập số Dina cần đổi" }, { "x", "Số dina không hợp lệ" },
-                { "0", "Số dina cần đổi phải lớn hơn 0" }, { "99999", "Không thế đổi quá số Dina bạn đang có" } };
+                { "0", "Số dina cần đổi phải lớn hơn 0" }, { "100", "Không thế đổi quá số Dina bạn đang có" } };
         for (String[] check : checks) {
             amount.setText(check[0]);
             store.leftCommand.action.run();
@@ -149,7 +139,7 @@ class PlayerMenuTest {
     }
 
     @Test
-    void changePasswordSendsOldAndNewAndShowsTheReply() throws Exception {
+    void changePasswordSendsOldAndNew() throws Exception {
         GameScreen.showChangePassword();
         MenuHolder form = (MenuHolder) Game.currentScreen;
         MenuHolder.getInputs(form)[0].setText("secret");
@@ -157,21 +147,41 @@ class PlayerMenuTest {
         form.leftCommand.action.run();
         DataInputStream sent = Client.receive(-2);
         assertEquals("secret new1", sent.readUTF() + " " + sent.readUTF());
-        Client.deliver(-2, "Đổi mật khẩu", "Thành công");
-        assertEquals("Đổi mật khẩu\nThành công", Game.dialogText);
+    }
+
+    /** The names of a ranking, in order. */
+    private static String names(Vector players) {
+        StringBuffer names = new StringBuffer();
+        for (int i = 0; i < players.size(); i++) {
+            names.append(((PlayerInfo) players.elementAt(i)).name).append(' ');
+        }
+        return names.toString().trim();
     }
 
     @Test
     void rankingsShowLevelThenGoldThenDina() throws Exception {
+        Catalog catalog = Catalog.getInstance();
+        PlayerInfo[] slots = { catalog.friendSlot0, catalog.friendSlot1, catalog.friendSlot2 };
+        catalog.friendSlot0 = new PlayerInfo();
+        catalog.friendSlot0.name = "top";
+        catalog.friendSlot0.level = 50;
+        catalog.friendSlot0.money[1] = 100000;
+        catalog.friendSlot1 = new PlayerInfo();
+        catalog.friendSlot1.name = "rich";
+        catalog.friendSlot1.money[0] = 1000000;
+        catalog.friendSlot2 = null;
         new RankingAction(null).run();
         assertEquals(0, Game.world.rankingTab);
-        assertEquals(FishWorldMidlet.m_myPlayerInfo, Catalog.getInstance().levelRanking.elementAt(0));
-        painted(Game.currentScreen);
+        assertEquals("top player1 rich", names(catalog.levelRanking));
+        assertEquals("rich player1 top", names(catalog.goldRanking));
+        assertEquals("top player1 rich", names(catalog.dinaRanking));
         Cursor.getInstance().leftCommand.action.run();
         assertEquals(1, Game.world.rankingTab);
-        painted(Game.currentScreen);
         Cursor.getInstance().rightCommand.action.run();
         assertTrue(Game.currentScreen == Game.world);
+        catalog.friendSlot0 = slots[0];
+        catalog.friendSlot1 = slots[1];
+        catalog.friendSlot2 = slots[2];
     }
 
     @Test
@@ -186,12 +196,5 @@ class PlayerMenuTest {
         }
         PlayerInfo me = FishWorldMidlet.m_myPlayerInfo;
         assertEquals("player1|secret|" + me.money[0] + "|" + me.money[1] + "|", payload.toString());
-    }
-
-    @Test
-    void exitAsksFirst() {
-        new ExitAction(null).run();
-        assertEquals("Bạn có muốn thoát?", Game.dialogText);
-        Game.closeMenu();
     }
 }

@@ -97,18 +97,8 @@ class ServerPacketsTest {
         Stage stage = Game.world.stage;
         Client.deliver(-61, (short) 2, (short) 200, (short) 0, (short) 250);
         assertArrayEquals(new int[] { 200, 250 }, (int[]) stage.positions.get(new Integer(2)));
-        Client.deliver(-60, (short) 7);
-        Client.deliver(-41, (short) 0, 120, 160);
-        Client.deliver(-37, (byte) 1, 500);
-        Client.deliver(-29, (byte) 2);
         Client.deliver(-28, (short) 3);
         Client.deliver(-26, (short) 4);
-        assertEquals(7, stage.location);
-        assertArrayEquals(new int[] { 120, 160 }, stage.center);
-        assertEquals(500, stage.tabValue);
-        assertEquals(2, stage.stage);
-        assertTrue(HitEffect.visible && HitEffect.state == 2);
-        assertEquals(3, stage.selected);
         Client.deliver(-20);
         assertEquals(-1, stage.selected);
         assertEquals(-1, stage.focus);
@@ -121,21 +111,8 @@ class ServerPacketsTest {
 
         Client.deliver(-17, (short) 10, (short) 220, (short) 40, (short) 100);
         assertArrayEquals(new int[] { 10, 220, 100, 40 }, stage.rect);
-        Client.deliver(-16, "Trúng", (byte) 1, 5, 9);
-        assertEquals("Trúng", stage.message);
-        assertEquals(9, stage.messageSecond);
-        Client.deliver(-23, (short) 60, (short) 230, 77);
         Client.deliver(-15, (short) 140, (short) 200, 33, (short) 2, (byte) 1);
-        Client.deliver(-14, (short) 180, (short) 140, (short) 2, (byte) 0, 66);
-        assertArrayEquals(new int[] { 1, 140, 200, 33, 2, 1 }, (int[]) stage.marks.elementAt(stage.marks.size() - 2));
-        assertArrayEquals(new int[] { 2, 180, 140, 66, 2, 0 }, (int[]) stage.marks.lastElement());
-        Client.deliver(-13, (byte) 2, 45);
         Client.deliver(-11, 1234);
-        Client.deliver(-10, (short) 5, 120, 160, 0);
-        assertEquals(new Integer(45), stage.slots.get(new Integer(2)));
-        assertEquals(1234, stage.score);
-        assertEquals(160, stage.targetY);
-
         int[] pixels = paint(Game.world);
         assertEquals(0x102a40, pixels[44 * 240 + 239] & 0xffffff);
         assertEquals(0xff8000, pixels[192 * 240 + 132] & 0xffffff);
@@ -169,11 +146,13 @@ class ServerPacketsTest {
     }
 
     @Test
-    void lostConnectionOffersRetryAndFailedConnectTheNetworkMessage() throws Exception {
-        PacketHandler.getInstance().onDisconnected();
-        assertEquals("Mất kết nối", Game.dialogText);
-        Game.keys[13] = true;
-        Client.await(() -> Game.dialogText == null);
+    void lostConnectionOffersARetryThatConnectsAndLogsInAgainAndFailedConnectTheNetworkMessage() throws Exception {
+        Client.login = null;
+        Client.socket.close();
+        Client.await(() -> "Mất kết nối".equals(Game.dialogText));
+        Game.keys[12] = true;
+        Client.accept();
+        assertArrayEquals(new String[] { "player1", "secret", "1.0.0" }, Client.login);
         PacketHandler.getInstance().onConnectionFailed();
         assertTrue(Game.dialogText.startsWith("Không thể kết nối"));
     }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.microedition.lcdui.Image;
@@ -31,7 +32,7 @@ class StartupTest {
 
         GameScreen tank = Game.world;
         assertTrue(Game.currentScreen == tank);
-        assertEquals(me, tank.playerSession);
+        assertSame(me, tank.playerSession);
         Creature male = tank.slots[0].creature;
         assertEquals("Cá vàng", male.name);
         assertEquals(3, male.kind);

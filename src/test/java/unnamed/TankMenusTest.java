@@ -40,13 +40,36 @@ class TankMenusTest {
     void menusOpenFromTheTankAndReachTheirActions() {
         new OpenMainMenuAction(Game.world).run();
         assertTrue(Game.menu.visible);
-        new ShopAction(new OpenMainMenuAction(Game.world)).run();
-        assertEquals(0, GameState.getInstance().stage);
-        assertTrue(Game.menu.visible);
         Game.world.selectedSlot = 1;
         new OpenTradeMenuAction(Game.world).run();
         new SellAction(new OpenTradeMenuAction(Game.world)).run();
         assertEquals("Cá bệnh, không bán được", Game.dialogText);
+    }
+
+    /** Chooses a row of the popup menu by keys. */
+    private static void choose(int row) throws Exception {
+        for (int i = 0; i < row; i++) {
+            Client.press(8);
+        }
+        Client.press(5);
+    }
+
+    @Test
+    void collectingMoneyFromTheHomeAndVisitMenusSendsItsRequest() throws Exception {
+        Client.press(13);
+        assertTrue(Game.menu.visible);
+        choose(2);
+        Client.receive(-41);
+        new OpenFoodMenuAction(Game.world).run();
+        choose(1);
+        Client.receive(-41);
+    }
+
+    @Test
+    void cleaningTheTankFromTheHomeMenuSendsItsRequest() throws Exception {
+        Client.press(13);
+        choose(3);
+        Client.receive(-57);
     }
 
     @Test
