@@ -539,7 +539,10 @@ public final class GameScreen extends Screen {
         stage.setPhase(phase, step, first, second);
     }
 
-    /** The reply to a sale confirm (-17) also ends the wait, unlocks the tank and closes the locked menu. */
+    /**
+     * The reply to a sale confirm (-17) also ends the wait, unlocks the tank and closes the locked
+     * menu.
+     */
     public final void setRect(int x, int y, int width, int height) {
         stage.rect = new int[] { x, y, width, height };
         awaitingReply = inputLocked = false;

@@ -423,8 +423,8 @@ public final class PacketHandler implements PacketListener {
                 case -21 -> {
                     byte slot = packet.getInput().readByte();
                     int amount = packet.getInput().readInt();
-                    // A positive amount is added; zero or negative amounts go to subtractPending with the
-                    // sign flipped, so -30 subtracts 30 and 0 subtracts 0.
+                    // A positive amount is added; zero or negative amounts go to subtractPending with
+                    // the sign flipped, so -30 subtracts 30 and 0 subtracts 0.
                     if (amount > 0) {
                         FishWorldMidlet.m_myPlayerInfo.addPending(amount, slot);
                     } else {
