@@ -157,10 +157,12 @@ public final class Client {
         return b;
     }
 
-    /** Presses a key for the canvas loop and waits until the loop has taken it. */
+    /** Presses a key for the canvas loop and waits until the loop has taken it and ended that tick. */
     public static void press(int key) throws InterruptedException {
         main.Game.keys[key] = true;
         await(() -> !main.Game.keys[key]);
+        synchronized (main.Game.class) {
+        }
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {

@@ -104,8 +104,7 @@ class TankMenusTest {
         Game.keys[12] = true;
         Client.await(() -> "Số lượng thức ăn phải từ 1 đến 12".equals(Game.dialogText));
         Game.closeMenu();
-        Game.keys[13] = true;
-        Client.await(() -> !Game.keys[13]);
+        Client.press(13);
         new FoodMenuAction(Game.world).run();
         assertTrue(Game.menu.visible);
         Game.keys[5] = true;
@@ -154,16 +153,13 @@ class TankMenusTest {
         Game.world.selectedSlot = 0;
         Creature fish = Game.world.slots[0].creature;
         Game.world.fishMenu();
-        Game.keys[8] = true;
-        Client.await(() -> !Game.keys[8]);
-        Game.keys[5] = true;
+        Client.press(8);
+        Client.press(5);
         DataInputStream sale = Client.receive(-17);
         assertEquals(fish.id, sale.readShort());
         assertEquals(0, sale.readShort());
-        Client.await(() -> Game.menu.locked);
-        assertTrue(Game.menu.visible && GameScreen.isBusy(Game.world));
-        Game.keys[5] = true;
-        Client.await(() -> !Game.keys[5]);
+        assertTrue(Game.menu.locked && Game.menu.visible && GameScreen.isBusy(Game.world));
+        Client.press(5);
         Client.deliver(-17, (short) 0, (short) 0, (short) 10, (short) 10);
         assertTrue(!Game.menu.visible && !Game.menu.locked && !GameScreen.isBusy(Game.world));
 
@@ -172,8 +168,7 @@ class TankMenusTest {
         assertEquals(fish.id, confirm.readShort());
         assertEquals(8, confirm.readShort());
         assertTrue(Game.world.inputLocked && Game.world.awaitingReply);
-        Game.keys[12] = true;
-        Client.await(() -> !Game.keys[12]);
+        Client.press(12);
         Client.deliver(-17, (short) 0, (short) 0, (short) 10, (short) 10);
         assertTrue(!Game.world.inputLocked && !Game.menu.visible);
     }
