@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.DataInputStream;
@@ -126,9 +125,8 @@ class TankMenusTest {
         Catalog.getInstance().foods.removeAllElements();
         new FoodMenuAction(Game.world).run();
         assertEquals("Vui lòng mua tại cửa hàng", Game.dialogText);
-        Game.keys[12] = true;
-        Client.await(() -> Game.menu.visible);
-        assertNull(Game.dialogText);
+        Client.press(12);
+        assertTrue(Game.menu.visible && Game.dialogText == null);
     }
 
     @Test
