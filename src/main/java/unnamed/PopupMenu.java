@@ -78,6 +78,8 @@ public final class PopupMenu {
         Game.clearKeys();
         if (chosen >= 0 && chosen < count) {
             visible = false;
+            // The tap that picked the item is used up: what the action opens waits for the next tap.
+            Game.pointerDown = false;
             ((MenuItem) items.elementAt(chosen)).action.run();
             // An action that locks the menu keeps it open, showing its wait, until the reply.
             visible |= locked;

@@ -117,6 +117,18 @@ class TankMenusTest {
     }
 
     @Test
+    void aHeldTapOnAnItemIsUsedByThatPickAlone() throws Exception {
+        new OpenMainMenuAction(Game.world).run();
+        Game.pointerX = Game.menuX;
+        Game.pointerY = Game.menuY - 40;
+        Game.pointerDown = true;
+        Client.press(0);
+        Client.press(0);
+        Game.pointerDown = false;
+        assertTrue(Game.menu.visible && !GameScreen.isAmountMode(Game.world));
+    }
+
+    @Test
     void feedingNeedsAHungryFishAndOwnedFood() throws Exception {
         oneFish(1, 4, 5, 0);
         new FoodMenuAction(Game.world).run();
