@@ -251,12 +251,12 @@ public final class FishingScreen extends Screen {
                         main.Game.keys[5] = true;
                     }
                     this.selectedRow = selectedRow;
-                    if (this.selectedRow < 0) {
-                        this.selectedRow = 0;
-                    }
-                    // Clamps the row to the list. An empty list leaves -1 after both checks.
+                    // Clamps the row to the list. An empty list leaves row 0, as the keys do.
                     if (this.selectedRow >= this.fishLists[this.selectedTab].size()) {
                         this.selectedRow = this.fishLists[this.selectedTab].size() - 1;
+                    }
+                    if (this.selectedRow < 0) {
+                        this.selectedRow = 0;
                     }
                     fishingScreen.updateDetail();
                 }

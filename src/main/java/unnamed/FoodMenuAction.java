@@ -31,14 +31,14 @@ final class FoodMenuAction implements Action
 					{
 						break;
 					}
-				
-					if (GameScreen.getScanIndex(this.screen) == this.screen.slots.length - 1)
-					{	
-						main.Game.showMessage("Không có cá đói");
-					
-						return;
-					}
 			    }
+				
+				if (GameScreen.getScanIndex(this.screen) == this.screen.slots.length - 1)
+				{	
+					main.Game.showMessage("Không có cá đói");
+					
+					return;
+				}
 		    }
 		    else if (GameScreen.getScanIndex(this.screen) == this.screen.slots.length - 1)
 		    {

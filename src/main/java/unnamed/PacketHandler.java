@@ -595,8 +595,8 @@ public final class PacketHandler implements PacketListener {
                         // The fish type short is read only when the id is not -1, so an empty slot
                         // consumes exactly eight bytes.
                         if (decorations[i].id != -1 && (fishTypeId = packet.getInput().readShort()) != -1) {
-                            // Parsing errors for one fish, including a type missing from the
-                            // catalog, are printed and the loop moves on; the stream may then be
+                            // A parsing error for one fish, including a type missing from the
+                            // catalog, drops the rest of the packet, as the stream is then
                             // misaligned for the remaining fields.
                             try {
                                 short variant = (short) packet.getInput().readByte();
@@ -624,7 +624,7 @@ public final class PacketHandler implements PacketListener {
                                     decorations[i].creature.setTarget(target);
                                 }
                             } catch (Exception e) {
-                                e.printStackTrace();
+                                throw new IOException(e.toString());
                             }
                         } else {
                             decorations[i] = null;

@@ -40,7 +40,7 @@ public final class PacketSender {
         this.packet = new DataPacket((byte)-54);
 
         try {
-            this.packet.getOutput().writeShort(1);
+            this.packet.getOutput().writeShort(id);
             this.packet.getOutput().writeInt(value);
         } catch (IOException ex) {
         }
@@ -54,8 +54,8 @@ public final class PacketSender {
         try {
             this.packet.getOutput().writeUTF(name);
             this.packet.getOutput().writeShort(code);
-            this.packet.getOutput().writeUTF(second);
             this.packet.getOutput().writeUTF(first);
+            this.packet.getOutput().writeUTF(second);
         } catch (IOException ex) {
         }
 

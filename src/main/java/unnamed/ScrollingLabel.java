@@ -22,7 +22,7 @@ public final class ScrollingLabel
 	}
 
 	public final void resetPosition(int x) {
-		this.motion.x = 3;
+		this.motion.x = x;
 	}
 
 	public final void setY(int y) {

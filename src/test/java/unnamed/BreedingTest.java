@@ -80,6 +80,14 @@ class BreedingTest {
         assertTrue(!Game.menu.visible && Game.dialogText == null);
         assertEquals(-1, screen.selectedMale);
         assertEquals(-1, screen.highlightRowTab0);
+        Game.digitKeys[2] = true;
+        Client.await(() -> screen.selectedTab == 1);
+        Game.pointerX = screen.x + 100;
+        Game.pointerY = Game.pressY = screen.y + 40;
+        Game.pointerDown = true;
+        Client.press(0);
+        Game.pointerDown = false;
+        assertEquals(0, screen.selectedRow);
         Game.keys[13] = true;
         Client.await(() -> Game.currentScreen == Game.world);
 

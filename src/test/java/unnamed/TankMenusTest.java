@@ -129,8 +129,20 @@ class TankMenusTest {
     }
 
     @Test
+    void aWorldWithAFishTypeMissingFromTheCatalogIsDropped() throws Exception {
+        Decoration[] slots = Game.world.slots;
+        Client.deliver(-7, 1001, (short) 2, -1L, 601L, (short) 99, (byte) 0, 0, 0, 0, (byte) 1, (short) 5, (byte) 0,
+                0L, 0L, (short) 0, (short) 0);
+        assertTrue(Game.world.slots == slots);
+    }
+
+    @Test
     void feedingNeedsAHungryFishAndOwnedFood() throws Exception {
         oneFish(1, 4, 5, 0);
+        new FoodMenuAction(Game.world).run();
+        assertEquals("Không có cá đói", Game.dialogText);
+        Game.closeMenu();
+        Game.world.slots[1] = new Decoration();
         new FoodMenuAction(Game.world).run();
         assertEquals("Không có cá đói", Game.dialogText);
         oneFish(1, 4, 0, 0);
