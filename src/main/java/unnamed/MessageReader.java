@@ -34,9 +34,6 @@ final class MessageReader implements Runnable {
                         offset += count;
                     }
                 }
-                if (offset < size) {
-                    break;
-                }
                 connection.receivedBytes += offset + 5;
                 int total = GameConnection.getInstance().receivedBytes + GameConnection.getInstance().sentBytes;
                 new StringBuffer().append(total / 1024).append(".").append(total % 1024 / 1024).append("Kb").toString();
