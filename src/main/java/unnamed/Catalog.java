@@ -146,7 +146,7 @@ public final class Catalog {
         foods.removeAllElements();
         for (int i = 0; i < owned.size(); i++) {
             Item entry = (Item) owned.elementAt(i);
-            switch (((Cursor2) entry).type) {
+            switch (((StageObject) entry).type) {
                 case 0 -> maleFish.addElement(entry);
                 case 8 -> femaleFish.addElement(entry);
                 case 4 -> items.addElement(entry);

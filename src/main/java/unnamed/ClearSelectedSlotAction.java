@@ -6,11 +6,11 @@ final class ClearSelectedSlotAction implements Action
    }
 
    public final void run() {
-      // Resets the selection to -1 and always hides the cursor.
+      // Resets the selection to -1 and always hides the list.
       if (FriendPanel.getInstance().selectedSlot != -1) {
          FriendPanel.getInstance().selectedSlot = -1;
       }
 
-      Cursor.getInstance().hide();
+      ListScreen.getInstance().hide();
    }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 final class CollectGarbageAction implements Action
 {
-   private final ItemStore store;
+   private final DinaExchangeForm store;
 
-    CollectGarbageAction(ItemStore store) {
+    CollectGarbageAction(DinaExchangeForm store) {
       this.store = store;
    }
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * A fish. kind is its sprite; size grows towards maxLevel, hp is its food left and flag its
  * sickness, all as the world packet gives them.
  */
-public final class Creature extends Cursor2 {
+public final class Creature extends StageObject {
     public static int lastSelected;
     public static int typeCount = Game.instance.fishSprites.length;
     public int state;

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class DismissCallback implements Action {
-    private final Analytics owner;
+    private final TopUpMessage owner;
 
-    DismissCallback(Analytics owner) {
+    DismissCallback(TopUpMessage owner) {
         this.owner = owner;
     }
 

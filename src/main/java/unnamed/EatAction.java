@@ -1,13 +1,13 @@
 package unnamed;
 
 final class EatAction implements Action {
-    private final OpenFoodMenuAction menu;
+    private final OpenVisitMenuAction menu;
 
-    EatAction(OpenFoodMenuAction menu) {
+    EatAction(OpenVisitMenuAction menu) {
         this.menu = menu;
     }
 
     public final void run() {
-        new FoodMenuAction(OpenFoodMenuAction.getController(menu)).run();
+        new FoodMenuAction(OpenVisitMenuAction.getController(menu)).run();
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class EndCallback implements Action {
-    private final Analytics owner;
+    private final TopUpMessage owner;
 
-    EndCallback(Analytics owner) {
+    EndCallback(TopUpMessage owner) {
         this.owner = owner;
     }
 

@@ -5,18 +5,18 @@ import main.Game;
 
 final class ExchangeDinaAction implements Action
 {
-   private final ItemStore store;
+   private final DinaExchangeForm store;
 
-    ExchangeDinaAction(ItemStore store) {
+    ExchangeDinaAction(DinaExchangeForm store) {
       this.store = store;
    }
 
    public final void run() {
       int amount = 0;
       // Null, empty or whitespace-only input goes to the prompt branch and is never parsed.
-      if (ItemStore.getItems(this.store)[0].getText() != null && !ItemStore.getItems(this.store)[0].getText().trim().equals("")) {
+      if (DinaExchangeForm.getItems(this.store)[0].getText() != null && !DinaExchangeForm.getItems(this.store)[0].getText().trim().equals("")) {
          try {
-            amount = Integer.parseInt(ItemStore.getItems(this.store)[0].getText());
+            amount = Integer.parseInt(DinaExchangeForm.getItems(this.store)[0].getText());
             // Zero and negative amounts are rejected before the balance check.
             if (amount <= 0) {
                Game.showMessage("S\u1ed1 dina c\u1ea7n \u0111\u1ed5i ph\u1ea3i l\u1edbn h\u01a1n 0");
@@ -39,7 +39,7 @@ final class ExchangeDinaAction implements Action
       }
    }
 
-   static ItemStore getStore(ExchangeDinaAction action) {
+   static DinaExchangeForm getStore(ExchangeDinaAction action) {
       return action.store;
    }
 }

@@ -5,6 +5,6 @@ final class ExitAction implements Action {
     }
 
     public final void run() {
-        new ParentScreen().show();
+        new ExitQuestion().show();
     }
 }

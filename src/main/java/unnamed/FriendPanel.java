@@ -9,7 +9,7 @@ import main.Game;
 /**
  * The friends panel, opened from the tank: three friend slots (an empty one asks the server for
  * its friends, -52) and the chosen friend's card (a filled slot, a row chosen from a list, or
- * -30). The lists the server sends (-52, -6, -35, -32) are shown in Cursor's list, where a row is
+ * -30). The lists the server sends (-52, -6, -35, -32) are shown in ListScreen's list, where a row is
  * chosen or visited. The chosen friend can be visited (-7) and sent a gift.
  */
 public final class FriendPanel extends Screen {
@@ -58,14 +58,14 @@ public final class FriendPanel extends Screen {
     }
 
     /**
-     * Shows a player list the server sent in Cursor's list and closes the wait notice that asked
+     * Shows a player list the server sent in ListScreen's list and closes the wait notice that asked
      * for it.
      */
     public final void showList(Vector players, int slot) {
         this.players = players;
         listSlot = slot;
         Game.closeMenu();
-        Cursor.getInstance().open("Bạn bè", players, new MenuItem("Thăm", () -> {
+        ListScreen.getInstance().open("Bạn bè", players, new MenuItem("Thăm", () -> {
             choose();
             visit();
         }), new MenuItem("Chọn", this::choose));
@@ -76,7 +76,7 @@ public final class FriendPanel extends Screen {
      * slot's list (-52), the friend of that slot; the panel then shows it.
      */
     final void choose() {
-        int index = Cursor.getInstance().index;
+        int index = ListScreen.getInstance().index;
         if (index < 0 || index >= players.size()) {
             return;
         }
@@ -110,7 +110,7 @@ public final class FriendPanel extends Screen {
         Vector choices = new Vector();
         for (int l = 0; l < lists.length; l++) {
             for (int i = 0; i < lists[l].size(); i++) {
-                Cursor2 entry = (Cursor2) lists[l].elementAt(i);
+                StageObject entry = (StageObject) lists[l].elementAt(i);
                 choices.addElement(new MenuItem(entry.name + "(" + entry.value + ")", () -> {
                     Game.closeMenu();
                     GiftToFriendScreen gift = GiftToFriendScreen.getInstance();

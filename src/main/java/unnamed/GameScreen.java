@@ -50,7 +50,7 @@ public final class GameScreen extends Screen {
     /** The tank's standing soft-key commands, made once. */
     private final MenuItem playerMenuCommand = new MenuItem("Menu", new OpenPlayerMenuAction(this));
     private final MenuItem homeMenuCommand = new MenuItem("Nhà", new OpenHomeMenuAction(this));
-    private final MenuItem visitMenuCommand = new MenuItem("Khác", new OpenFoodMenuAction(this));
+    private final MenuItem visitMenuCommand = new MenuItem("Khác", new OpenVisitMenuAction(this));
     private final MenuItem tradeMenuCommand = new MenuItem("Chọn", new OpenTradeMenuAction(this));
     private final MenuItem mainMenuCommand = new MenuItem("Chọn", new OpenMainMenuAction(this));
 
@@ -215,7 +215,7 @@ public final class GameScreen extends Screen {
                 list.addElement(item.money[0] > 0 ? new IconMenuItem(this, item.name, open, (FishType) item)
                         : new IconTextButton(this, item.name, open, (FishType) item));
             } else {
-                list.addElement(new IconMenuItem2(this, item.name, open));
+                list.addElement(new FoodIconItem(this, item.name, open));
             }
         }
         list.addElement(new MenuItem("Nạp Dina", new OpenWebsiteAction(this)));
@@ -326,7 +326,7 @@ public final class GameScreen extends Screen {
     }
 
     static MenuItem tradeHeader(GameScreen s) {
-        return new IconMenuItem2(s, "Thức ăn", new OpenShopAction(new FoodMenuAction(s)));
+        return new FoodIconItem(s, "Thức ăn", new OpenShopAction(new FoodMenuAction(s)));
     }
 
     /** The amount panel sits centred for a chosen item, else under the owner's card. */
@@ -364,7 +364,7 @@ public final class GameScreen extends Screen {
      * picks the selected row: marked on its tab and remembered as the male or female parent.
      */
     private void showFishLists(Vector first, Vector second) {
-        FishingScreen screen = FishingScreen.getInstance();
+        BreedingScreen screen = BreedingScreen.getInstance();
         screen.setFishLists(new Vector[] { first, second }, new MenuItem("Chọn", () -> {
             if (screen.selectedRow < 0 || screen.selectedRow >= (screen.selectedTab == 0 ? first : second).size()) {
                 return;
@@ -386,19 +386,19 @@ public final class GameScreen extends Screen {
     }
 
     static void showCardRecharge() {
-        MenuHolder.cardRecharge();
+        FormScreen.cardRecharge();
     }
 
     static void showChangePassword() {
-        MenuHolder.changePassword();
+        FormScreen.changePassword();
     }
 
     static void showGoldExchange() {
-        ItemStore.exchange();
+        DinaExchangeForm.exchange();
     }
 
     static void showPersonalInfo() {
-        MenuHolder.personalInfo();
+        FormScreen.personalInfo();
     }
 
     /** The gift reply (-60) also closes the wait notice the gift left. */
@@ -410,7 +410,7 @@ public final class GameScreen extends Screen {
     /** The diary (-39). */
     static void showAlerts(Vector alerts) {
         main.Game.closeMenu();
-        Cursor.getInstance().open("Nhật ký", alerts, null, null);
+        ListScreen.getInstance().open("Nhật ký", alerts, null, null);
     }
 
     static void showDialog(int id, String title, String text) {
@@ -436,7 +436,7 @@ public final class GameScreen extends Screen {
     /** The tasks (-8): their bars. */
     static void setScene(int first, Vector stats, int second, int third, int fourth, Vector objects) {
         main.Game.closeMenu();
-        Cursor.getInstance().open("Nhiệm vụ", stats, null, null);
+        ListScreen.getInstance().open("Nhiệm vụ", stats, null, null);
     }
 
     public final void setPosition(int id, int x, int y) {
@@ -451,10 +451,10 @@ public final class GameScreen extends Screen {
         if (mode == 0) {
             main.Game.showMessage("Lai cá không thành công");
         } else {
-            if (FishingScreen.getInstance().highlightRow != -1 && FishingScreen.getInstance().highlightRowTab0 != -1) {
-                FishingScreen.getInstance().removeSelected();
+            if (BreedingScreen.getInstance().highlightRow != -1 && BreedingScreen.getInstance().highlightRowTab0 != -1) {
+                BreedingScreen.getInstance().removeSelected();
             }
-            FishingScreen.getInstance().reset();
+            BreedingScreen.getInstance().reset();
             main.Game.showMessage("Lai cá thành công");
         }
     }
@@ -480,7 +480,7 @@ public final class GameScreen extends Screen {
         if (result == -1) {
             main.Game.showMessage("Không có nhiệm vụ");
         } else {
-            Cursor.getInstance().open("Nhiệm vụ mỗi ngày", stats, null, null);
+            ListScreen.getInstance().open("Nhiệm vụ mỗi ngày", stats, null, null);
         }
     }
 
@@ -491,7 +491,7 @@ public final class GameScreen extends Screen {
 
     /** The top-up lines (-36). */
     public final void setChatLines(Vector lines) {
-        Analytics.showLines(lines);
+        TopUpMessage.showLines(lines);
     }
 
     /**

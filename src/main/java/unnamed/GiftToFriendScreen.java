@@ -14,7 +14,7 @@ public final class GiftToFriendScreen extends Screen {
    public int hoverIndex;
    public int pressedIndex;
    private static GiftToFriendScreen instance;
-   private FriendEntry[] friends;
+   private InputField[] friends;
    private MenuItem closeCommand;
    private MenuItem sendCommand;
    private int itemWidth;
@@ -75,10 +75,10 @@ public final class GiftToFriendScreen extends Screen {
       int rowY = y + 15 + (lineHeight + 2) / 2;
       // Row 0 is the friend name and row 1 is the amount; the item row and gender row are drawn as
       // plain text.
-      this.friends = new FriendEntry[2];
+      this.friends = new InputField[2];
 
       for(int i = 0; i < 2; ++i) {
-         this.friends[i] = new FriendEntry();
+         this.friends[i] = new InputField();
          this.friends[i].y = rowY;
          this.friends[i].width = this.itemWidth;
          this.friends[i].height = lineHeight + 2;
@@ -94,7 +94,7 @@ public final class GiftToFriendScreen extends Screen {
 
       this.friends[0].focused = true;
       this.sendCommand = new MenuItem("G\u1EEDi t\u1EB7ng b\u1EA1n b\u00E8", new GiftSendAction(this));
-      this.closeCommand = new MenuItem("\u0110\u00F3ng", new RefreshAction(this));
+      this.closeCommand = new MenuItem("\u0110\u00F3ng", new CloseGiftAction(this));
    }
 
    public final void hide() {
@@ -110,7 +110,7 @@ public final class GiftToFriendScreen extends Screen {
       parent.update();
 
       for(int i = 0; i < this.friends.length; ++i) {
-         FriendEntry entry;
+         InputField entry;
          if((entry = this.friends[i]).x != this.contentX) {
             // Eases x halfway towards contentX each frame, rounding up so the x value converges
             // instead of stalling one pixel short.
@@ -127,7 +127,7 @@ public final class GiftToFriendScreen extends Screen {
          int count = this.friends.length;
 
          for(int i = 0; i < count; ++i) {
-            FriendEntry entry;
+            InputField entry;
             if(Game.isPointerIn((entry = this.friends[i]).x, entry.y, entry.width, entry.height)) {
                this.selected = i;
                entry.focused = true;
@@ -158,7 +158,7 @@ public final class GiftToFriendScreen extends Screen {
          int count = this.friends.length;
 
          for(int i = 0; i < count; ++i) {
-            FriendEntry entry;
+            InputField entry;
             if(this.selected == i) {
                entry = this.friends[i];
                entry.focused = true;
@@ -226,7 +226,7 @@ public final class GiftToFriendScreen extends Screen {
       super.paint(g);
    }
 
-   static FriendEntry[] getFriends(GiftToFriendScreen screen) {
+   static InputField[] getFriends(GiftToFriendScreen screen) {
       return screen.friends;
    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import main.FishWorldMidlet;
 
 final class GoHomeAction implements Action {
-    GoHomeAction(OpenFoodMenuAction menu) {
+    GoHomeAction(OpenVisitMenuAction menu) {
     }
 
     /**

@@ -7,19 +7,19 @@ import main.Game;
 
 final class OpenHomepageAction implements Action
 {
-   private final ParentScreen owner;
+   private final ExitQuestion owner;
 
-    OpenHomepageAction(ParentScreen owner) {
+    OpenHomepageAction(ExitQuestion owner) {
       this.owner = owner;
    }
 
    public final void run() {
       try {
-         // Closes the menu, opens the page, sends analytics, then exits. A missing connection
+         // Closes the menu, opens the page, lets the queued packets leave, then exits. A missing connection
          // skips all three.
          Game.closeMenu();
          FishWorldMidlet.instance.platformRequest("http://m.downloads.example");
-         Analytics.send();
+         TopUpMessage.send();
          FishWorldMidlet.instance.notifyDestroyed();
       } catch (ConnectionNotFoundException e) {
          e.printStackTrace();

@@ -18,7 +18,7 @@ final class OpenPlayerMenuAction implements Action
       menuItems.addElement(new MenuItem("Tin nhắn", new ShowMessagesAction(this)));
       menuItems.addElement(new MenuItem("Nhiệm vụ", new RequestTasksAction(this)));
       menuItems.addElement(new MenuItem("Nhiệm vụ mỗi ngày", new ShowDailyTaskAction(this)));
-      menuItems.addElement(new MenuItem("Nạp Tiền", new InviteFriendAction(this)));
+      menuItems.addElement(new MenuItem("Nạp Tiền", new TopUpAction(this)));
       menuItems.addElement(new MenuItem("Nạp tiền thẻ cào", new ShowCardRechargeAction(this)));
       menuItems.addElement(new MenuItem("Cá Nhân", new ShowPersonalInfoAction(this)));
       menuItems.addElement(new MenuItem("Đổi Dina sang Gold", new ShowGoldExchangeAction(this)));

@@ -20,7 +20,7 @@ final class OpenTradeMenuAction implements Action
       menuItems.addElement(GameScreen.tradeHeader(this.controller));
       menuItems.addElement(new SellMenuItem(this, "B\u00e1n", new SellAction(this)));
       menuItems.addElement(new ToolbarIconButton(this, "Cho \u0103n", new FoodTradeAction(this)));
-      menuItems.addElement(new ToolbarIconButtonB(this, "B\u1ea1n b\u00e8",new InviteCallback(this)));
+      menuItems.addElement(new ToolbarIconButtonB(this, "B\u1ea1n b\u00e8",new FriendsTradeAction(this)));
       // Same placement as the main menu: 65 pixels above the anchor.
       Game.menu.show(menuItems, Game.menuX, Game.menuY - 65, unnamed.Game.instance.shellSprite.frameWidth);
    }

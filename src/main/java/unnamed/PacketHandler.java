@@ -162,7 +162,7 @@ public final class PacketHandler implements PacketListener {
                     for (int i = 0; i < objectCount; i++) {
                         byte kind = packet.getInput().readByte();
                         short objectId = packet.getInput().readShort();
-                        Cursor2 entry;
+                        StageObject entry;
                         switch (kind) {
                             // Kinds 0 and 8 both become creatures, and their id is shifted down by
                             // one, so a wire id of 5 is stored as 4.
@@ -175,17 +175,17 @@ public final class PacketHandler implements PacketListener {
                             case 3 -> entry = new Shell();
                             case 4 -> entry = new SelectionMarker();
                             case 5 -> entry = new Treasure();
-                            case 6 -> entry = new Cursor2();
+                            case 6 -> entry = new StageObject();
                             case 7 -> {
                                 // The created Trap is discarded; kind 7 is stored as a plain
-                                // Cursor2, the same as kinds 6 and unknown kinds.
+                                // StageObject, the same as kinds 6 and unknown kinds.
                                 new Trap();
-                                entry = new Cursor2();
+                                entry = new StageObject();
                             }
-                            default -> entry = new Cursor2();
+                            default -> entry = new StageObject();
                         }
                         // The original kind is kept in type even when the entry fell back to
-                        // Cursor2, so consumers can still tell kinds 6, 7 and unknown kinds apart.
+                        // StageObject, so consumers can still tell kinds 6, 7 and unknown kinds apart.
                         entry.type = (short) kind;
                         entry.id = objectId;
                         // Every object carries one trailing short after its kind and id, whatever
@@ -225,7 +225,7 @@ public final class PacketHandler implements PacketListener {
                         for (int i = 0; i < objectCount; i++) {
                             byte kind = packet.getInput().readByte();
                             short objectId = packet.getInput().readShort();
-                            Cursor2 entry;
+                            StageObject entry;
                             switch (kind) {
                                 case 0, 8 -> {
                                     entry = new Creature();
@@ -236,12 +236,12 @@ public final class PacketHandler implements PacketListener {
                                 case 3 -> entry = new Shell();
                                 case 4 -> entry = new SelectionMarker();
                                 case 5 -> entry = new Treasure();
-                                case 6 -> entry = new Cursor2();
+                                case 6 -> entry = new StageObject();
                                 case 7 -> {
                                     new Trap();
-                                    entry = new Cursor2();
+                                    entry = new StageObject();
                                 }
-                                default -> entry = new Cursor2();
+                                default -> entry = new StageObject();
                             }
                             entry.type = (short) kind;
                             entry.id = objectId;
@@ -287,7 +287,7 @@ public final class PacketHandler implements PacketListener {
                     short alertCount = packet.getInput().readShort();
                     Vector alerts = new Vector();
                     for (int i = 0; i < alertCount; i++) {
-                        Cursor2 alert = new Cursor2();
+                        StageObject alert = new StageObject();
                         alert.name = packet.getInput().readUTF();
                         alerts.addElement(alert);
                     }
@@ -526,7 +526,7 @@ public final class PacketHandler implements PacketListener {
                     GameScreen.getInstance().setTarget(target, x, y);
                 }
 
-                // Same object-list layout as -42 except kind 7 falls to the default Cursor2
+                // Same object-list layout as -42 except kind 7 falls to the default StageObject
                 // without creating a Trap, and the stat count is a byte.
                 case -8 -> {
                     short first = packet.getInput().readShort();
@@ -538,7 +538,7 @@ public final class PacketHandler implements PacketListener {
                     for (int i = 0; i < objectCount; i++) {
                         byte kind = packet.getInput().readByte();
                         short objectId = packet.getInput().readShort();
-                        Cursor2 entry;
+                        StageObject entry;
                         switch (kind) {
                             case 0, 8 -> {
                                 entry = new Creature();
@@ -549,8 +549,8 @@ public final class PacketHandler implements PacketListener {
                             case 3 -> entry = new Shell();
                             case 4 -> entry = new SelectionMarker();
                             case 5 -> entry = new Treasure();
-                            case 6 -> entry = new Cursor2();
-                            default -> entry = new Cursor2();
+                            case 6 -> entry = new StageObject();
+                            default -> entry = new StageObject();
                         }
                         entry.type = (short) kind;
                         entry.id = objectId;
@@ -675,7 +675,7 @@ public final class PacketHandler implements PacketListener {
                         Vector owned = new Vector();
 
                         for (int i = 0; i < ownedCount; i++) {
-                            Cursor2 entry = null;
+                            StageObject entry = null;
                             short kind = (short) packet.getInput().readByte();
 
                             switch (kind) {
@@ -856,8 +856,8 @@ public final class PacketHandler implements PacketListener {
                 }
 
                 case -1 -> {
-                    Analytics.sessionId = packet.getInput().readUTF();
-                    Analytics.token = packet.getInput().readUTF();
+                    TopUpMessage.sessionId = packet.getInput().readUTF();
+                    TopUpMessage.token = packet.getInput().readUTF();
                 }
 
                 case 0 -> {

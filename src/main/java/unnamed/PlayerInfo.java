@@ -233,7 +233,7 @@ public final class PlayerInfo extends Item {
 
       PlayerInfo entry;
       if (GameScreen.getInstance().rankingTab == 0 && Catalog.getInstance().levelRanking != null) {
-         entry = (PlayerInfo)Catalog.getInstance().levelRanking.elementAt(Cursor.getInstance().index);
+         entry = (PlayerInfo)Catalog.getInstance().levelRanking.elementAt(ListScreen.getInstance().index);
          GraphicsUtil.drawText(g, this.name, textX - 15, y + third - 8, '\uff00', 0, 6);
          GraphicsUtil.drawText(g, "C\u1ea5p \u0111\u1ed9:", textX - 15, y + third + 8, 16776960, 0, 6);
          GraphicsUtil.drawText(g, "  " + entry.level, textX + 27, y + third + 8, '\uff00', 0, 6);
@@ -241,7 +241,7 @@ public final class PlayerInfo extends Item {
       }
 
       if (GameScreen.getInstance().rankingTab == 1 && Catalog.getInstance().goldRanking != null) {
-         entry = (PlayerInfo)Catalog.getInstance().goldRanking.elementAt(Cursor.getInstance().index);
+         entry = (PlayerInfo)Catalog.getInstance().goldRanking.elementAt(ListScreen.getInstance().index);
          GraphicsUtil.drawText(g, this.name, textX - 15, y + third - 8, '\uff00', 0, 6);
          GraphicsUtil.drawText(g, "Gold:", textX - 15, y + third + 8, 16776960, 0, 6);
          GraphicsUtil.drawText(g, " " + entry.money[0], textX + 27, y + third + 8, '\uff00', 0, 6);
@@ -249,7 +249,7 @@ public final class PlayerInfo extends Item {
       }
 
       if (GameScreen.getInstance().rankingTab == 2 && Catalog.getInstance().dinaRanking != null) {
-         entry = (PlayerInfo)Catalog.getInstance().dinaRanking.elementAt(Cursor.getInstance().index);
+         entry = (PlayerInfo)Catalog.getInstance().dinaRanking.elementAt(ListScreen.getInstance().index);
          GraphicsUtil.drawText(g, this.name, textX - 15, y + third - 8, '\uff00', 0, 6);
          GraphicsUtil.drawText(g, "Dina:", textX - 15, y + third + 8, 16776960, 0, 6);
          GraphicsUtil.drawText(g, " " + entry.money[1], textX + 27, y + third + 8, '\uff00', 0, 6);

@@ -34,7 +34,7 @@ final class RankingAction implements Action {
         Catalog catalog = Catalog.getInstance();
         Vector list = tab == 0 ? catalog.levelRanking : tab == 1 ? catalog.goldRanking : catalog.dinaRanking;
         int next = (tab + 1) % 3;
-        Cursor.getInstance().open("Xếp hạng " + TABS[tab], list, new MenuItem(TABS[next], () -> show(next)), null);
+        ListScreen.getInstance().open("Xếp hạng " + TABS[tab], list, new MenuItem(TABS[next], () -> show(next)), null);
         GameScreen.getInstance().rankingTab = tab;
     }
 

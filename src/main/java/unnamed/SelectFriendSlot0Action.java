@@ -14,7 +14,7 @@ final class SelectFriendSlot0Action implements Action {
         // returns early.
         if(FriendPanel.getPanel(this.friendPanel).selectedSlot != 0) {
             if(Catalog.getInstance().friendSlot0 == null) {
-                Cursor.getInstance().hide();
+                ListScreen.getInstance().hide();
                 Game.showNotice("Mời Bạn Đến Với Thế Giới Game Mobile\nwww.playzone.example");
                 FriendPanel.getPanel(this.friendPanel).selectedSlot = 0;
                 PacketSender.getInstance().sendShort(FriendPanel.getPanel(this.friendPanel).selectedSlot);

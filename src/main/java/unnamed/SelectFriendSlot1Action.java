@@ -15,7 +15,7 @@ final class SelectFriendSlot1Action implements Action
       // number.
       if (FriendPanel.getPanel(this.friendPanel).selectedSlot != 1) {
          if (Catalog.getInstance().friendSlot1 == null) {
-            Cursor.getInstance().hide();
+            ListScreen.getInstance().hide();
             Game.showNotice("Mời Bạn Đến Với Thế Giới Game Mobile\nwww.playzone.example");
             FriendPanel.getPanel(this.friendPanel).selectedSlot = 1;
              PacketSender.getInstance().sendShort(FriendPanel.getPanel(this.friendPanel).selectedSlot);

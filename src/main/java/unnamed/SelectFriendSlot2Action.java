@@ -14,7 +14,7 @@ final class SelectFriendSlot2Action implements Action
       // Reselecting the current slot does nothing.
       if (FriendPanel.getPanel(this.friendPanel).selectedSlot != 2) {
          if (Catalog.getInstance().friendSlot2 == null) {
-            Cursor.getInstance().hide();
+            ListScreen.getInstance().hide();
             Game.showNotice("Mời Bạn Đến Với Thế Giới Game Mobile\nwww.playzone.example");
             // The slot is stored before sending, because the sent value is read back from
             // selectedSlot.

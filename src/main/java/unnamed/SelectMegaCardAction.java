@@ -8,6 +8,6 @@ final class SelectMegaCardAction implements Action {
 	}
 
 	public final void run() {
-		MenuHolder.getInputs(TopupMenuAction.getMenu(menu))[2].setText("MegaCard");
+		FormScreen.getInputs(TopupMenuAction.getMenu(menu))[2].setText("MegaCard");
    }
 }

@@ -9,6 +9,6 @@ final class SelectMobiphoneAction implements Action {
 
 	public final void run() {
 		// Input slot 2 of the holder receives the chosen provider name.
-		MenuHolder.getInputs(TopupMenuAction.getMenu(menu))[2].setText("Mobiphone");
+		FormScreen.getInputs(TopupMenuAction.getMenu(menu))[2].setText("Mobiphone");
    }
 }

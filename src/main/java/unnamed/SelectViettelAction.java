@@ -11,6 +11,6 @@ final class SelectViettelAction implements Action {
 	 * Input slot 2 of the holder receives the chosen provider name.
 	 */
 	public final void run() {
-		MenuHolder.getInputs(TopupMenuAction.getMenu(menu))[2].setText("Viettel");
+		FormScreen.getInputs(TopupMenuAction.getMenu(menu))[2].setText("Viettel");
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class SelectionMarker extends Cursor2 {
+public final class SelectionMarker extends StageObject {
     static {
         int[] frames = {0, 1, 2, 1};
     }

@@ -3,7 +3,7 @@ package unnamed;
 import main.Game;
 
 final class SendFailAction implements Action {
-    SendFailAction(Analytics analytics) {
+    SendFailAction(TopUpMessage message) {
     }
 
     public final void run() {

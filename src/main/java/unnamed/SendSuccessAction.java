@@ -3,7 +3,7 @@ package unnamed;
 import main.Game;
 
 final class SendSuccessAction implements Action {
-    SendSuccessAction(Analytics analytics) {
+    SendSuccessAction(TopUpMessage message) {
     }
 
     public final void run() {

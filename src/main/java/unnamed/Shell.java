@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * A quest shell on the tank floor: its value is the progress towards the quest's amount and its
  * mode is 1 once that is reached.
  */
-public final class Shell extends Cursor2 {
+public final class Shell extends StageObject {
     public int mode;
     public int savedMode;
 

@@ -118,7 +118,7 @@ public final class Stage {
             g.drawRect(rect[0] + dx, rect[1] + dy, rect[2], rect[3]);
         }
         for (int i = 0; i < objects.size(); i++) {
-            Cursor2 o = (Cursor2) objects.elementAt(i);
+            StageObject o = (StageObject) objects.elementAt(i);
             int[] p = (int[]) positions.get(new Integer(o.id));
             int x = (p != null ? p[0] : 24 + i % 4 * 40) + dx;
             int y = (p != null ? p[1] : 100 + i / 4 * 40) + dy;
@@ -147,7 +147,7 @@ public final class Stage {
         paintStatus(g);
     }
 
-    private void drawObject(Graphics g, Cursor2 o, int x, int y) {
+    private void drawObject(Graphics g, StageObject o, int x, int y) {
         if (o instanceof Creature) {
             Creature fish = (Creature) o;
             fish.x = x;

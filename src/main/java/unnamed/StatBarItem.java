@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class StatBarItem extends Cursor2
+public final class StatBarItem extends StageObject
 {
    public int currentValue;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ToggleCallback implements Action {
-    private final Analytics owner;
+    private final TopUpMessage owner;
 
-    ToggleCallback(Analytics owner) {
+    ToggleCallback(TopUpMessage owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import main.Game;
  * Opens a provider picker whose choices write the provider name into the holder's inputs.
  */
 final class TopupMenuAction implements Action {
-	private final MenuHolder menu;
+	private final FormScreen menu;
 
-	TopupMenuAction(MenuHolder holder) {
+	TopupMenuAction(FormScreen holder) {
 		menu = holder;
 	}
 
@@ -33,7 +33,7 @@ final class TopupMenuAction implements Action {
 		Game.menu.show(providers, 1);
    }
 
-	static MenuHolder getMenu(TopupMenuAction action) {
+	static FormScreen getMenu(TopupMenuAction action) {
 		return action.menu;
 	}
 }

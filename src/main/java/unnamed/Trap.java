@@ -1,4 +1,4 @@
 package unnamed;
 
-public final class Trap extends Cursor2 {
+public final class Trap extends StageObject {
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public final class Treasure extends Cursor2 {
+public final class Treasure extends StageObject {
 }

@@ -40,8 +40,8 @@ class BreedingTest {
         new ChooseFishSexAction(Game.world).run();
         assertEquals("Chọn giới tính cá", Game.dialogText);
         Game.keys[5] = true;
-        Client.await(() -> Game.currentScreen == FishingScreen.getInstance());
-        FishingScreen screen = FishingScreen.getInstance();
+        Client.await(() -> Game.currentScreen == BreedingScreen.getInstance());
+        BreedingScreen screen = BreedingScreen.getInstance();
         assertTrue(BreedingState.getInstance().active);
         screen.centerCommand.action.run();
         Game.digitKeys[2] = true;
@@ -69,7 +69,7 @@ class BreedingTest {
 
     @Test
     void choosingTheSexDependsOnTheOwnedFish() throws Exception {
-        FishingScreen screen = FishingScreen.getInstance();
+        BreedingScreen screen = BreedingScreen.getInstance();
         screen.selectedMale = 1;
         screen.highlightRowTab0 = 0;
         Catalog.getInstance().femaleFish.removeAllElements();
@@ -102,9 +102,9 @@ class BreedingTest {
 
     @Test
     void startingNeedsBothParentsAndEachPieceOfEquipment() {
-        FishingScreen screen = FishingScreen.getInstance();
+        BreedingScreen screen = BreedingScreen.getInstance();
         screen.reset();
-        FishingStartAction start = new FishingStartAction(screen);
+        StartBreedingAction start = new StartBreedingAction(screen);
         start.run();
         assertEquals("Mời bạn chọn cá cái để lai", Game.dialogText);
         screen.selectedFemale = 2;
@@ -124,7 +124,7 @@ class BreedingTest {
         equipment(2, 6);
         start.run();
         assertTrue(Game.dialogText.startsWith("Cần có máy lai"));
-        new GoToTankAction(start).run();
+        new ShopForBreederAction(start).run();
         assertEquals(-1, screen.selectedMale);
         assertEquals(7, GameState.getInstance().step);
         assertEquals(4, GameState.getInstance().stage);

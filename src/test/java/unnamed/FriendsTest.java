@@ -54,7 +54,7 @@ class FriendsTest {
         assertEquals(1, Client.receive(-52).readShort());
 
         Client.send(-52, (short) 1, (short) 2, friend(2002, "ban1"), friend(2003, "ban2"));
-        Cursor list = Cursor.getInstance();
+        ListScreen list = ListScreen.getInstance();
         Client.await(() -> Game.currentScreen == list && Game.dialogText == null);
         list.index = 1;
         list.centerCommand.action.run();
@@ -65,7 +65,7 @@ class FriendsTest {
         assertSame(chosen, catalog.selectedEntry);
 
         panel.friend = null;
-        new ClearSessionAction(list).run();
+        new CloseListAction(list).run();
         new SelectFriendSlot1Action(panel).run();
         assertSame(chosen, panel.friend);
         assertNull(Game.dialogText);
@@ -78,10 +78,10 @@ class FriendsTest {
     void theServersListsAreShownAndAnEntryCanBeChosen() throws Exception {
         Client.deliver(-6, (short) 2, 3001, "on1", (byte) 0, 2, 10, 0, true, 1, 0, "", 3002, "on2", (byte) 0, 3, 10, 0, false,
                 1, 0, "");
-        assertSame(Cursor.getInstance(), Game.currentScreen);
+        assertSame(ListScreen.getInstance(), Game.currentScreen);
         assertEquals(2, panel.players.size());
         PlayerInfo slot0 = Catalog.getInstance().friendSlot0;
-        Cursor.getInstance().centerCommand.action.run();
+        ListScreen.getInstance().centerCommand.action.run();
         assertEquals("on1", Catalog.getInstance().selectedEntry.name);
         assertSame(slot0, Catalog.getInstance().friendSlot0);
 
@@ -98,7 +98,7 @@ class FriendsTest {
     @Test
     void visitingLoadsTheFriendsTankAndGoingHomeLoadsOursAgain() throws Exception {
         Client.deliver(-6, (short) 1, 2002, "ban1", (byte) 0, 4, 300, 2, true, 1, 0, "");
-        Cursor.getInstance().leftCommand.action.run();
+        ListScreen.getInstance().leftCommand.action.run();
         PlayerInfo friend = (PlayerInfo) panel.players.elementAt(0);
         assertEquals(2002, Client.receive(-7).readInt());
         Client.deliver(-7, 2002, (short) 1, 601L, (short) 2, (byte) 8, 9, 0, 0, (byte) 1, (short) 0, (byte) 0, (short) 0, 0L,
@@ -109,7 +109,7 @@ class FriendsTest {
         assertEquals(1, Catalog.getInstance().maleFish.size());
         Client.await(() -> "Khác".equals(Game.world.rightCommand.label));
 
-        new GoHomeAction(new OpenFoodMenuAction(Game.world)).run();
+        new GoHomeAction(new OpenVisitMenuAction(Game.world)).run();
         assertEquals(1001, Client.receive(-7).readInt());
         Client.deliver(-7, Client.world());
         assertSame(FishWorldMidlet.m_myPlayerInfo, Game.world.playerSession);
@@ -117,7 +117,7 @@ class FriendsTest {
 
     @Test
     void inviteWithoutAnEntryAsksForOnlinePlayersElseOpensTheEntry() throws Exception {
-        InviteCallback invite = new InviteCallback(new OpenTradeMenuAction(Game.world));
+        FriendsTradeAction invite = new FriendsTradeAction(new OpenTradeMenuAction(Game.world));
         Catalog.getInstance().selectedEntry = null;
         invite.run();
         assertNotNull(Game.dialogText);

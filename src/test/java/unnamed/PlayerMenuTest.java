@@ -56,7 +56,7 @@ class PlayerMenuTest {
         new RequestTasksAction(null).run();
         Client.receive(-8);
         Client.deliver(-8, (short) 1, (short) 2, (short) 3, (short) 4, (short) 0, (byte) 1, (byte) 3, "Cho cá ăn", (short) 2, "5");
-        assertTrue(Game.currentScreen == Cursor.getInstance() && Game.dialogText == null);
+        assertTrue(Game.currentScreen == ListScreen.getInstance() && Game.dialogText == null);
         new ShowDailyTaskAction(null).run();
         Client.receive(-40);
         Client.deliver(-40, (byte) -1);
@@ -64,18 +64,18 @@ class PlayerMenuTest {
         new ShowDiaryAction(null).run();
         Client.receive(-39);
         Client.deliver(-39, (short) 1, "Bạn đã bán 1 con cá");
-        assertTrue(Game.currentScreen == Cursor.getInstance() && Game.dialogText == null);
-        Cursor.getInstance().rightCommand.action.run();
+        assertTrue(Game.currentScreen == ListScreen.getInstance() && Game.dialogText == null);
+        ListScreen.getInstance().rightCommand.action.run();
         assertTrue(Game.currentScreen == Game.world);
     }
 
     @Test
     void topUpLinesSendTheChosenLineAsATextMessage() throws Exception {
-        new InviteFriendAction(null).run();
+        new TopUpAction(null).run();
         Client.receive(-36);
         Client.deliver(-36, "Nạp 15000 Gold", "FW NAP", "8769", "Nạp 5 Dina", "FW DINA", "8569");
-        Cursor.getInstance().index = 1;
-        Cursor.getInstance().centerCommand.action.run();
+        ListScreen.getInstance().index = 1;
+        ListScreen.getInstance().centerCommand.action.run();
         assertEquals("Soạn FW DINA gửi 8569", Game.dialogText);
         Game.keys[5] = true;
         Client.await(() -> "Gửi tin nhắn thành công".equals(Game.dialogText));
@@ -85,9 +85,9 @@ class PlayerMenuTest {
     @Test
     void cardRechargeFormPicksTheProviderAndSendsItsThreeFields() throws Exception {
         GameScreen.showCardRecharge();
-        MenuHolder form = (MenuHolder) Game.currentScreen;
-        MenuHolder.getInputs(form)[0].setText("123");
-        MenuHolder.getInputs(form)[1].handleKey('4');
+        FormScreen form = (FormScreen) Game.currentScreen;
+        FormScreen.getInputs(form)[0].setText("123");
+        FormScreen.getInputs(form)[1].handleKey('4');
         new TopupMenuAction(form).run();
         assertTrue(Game.menu.visible);
         new SelectViettelAction(new TopupMenuAction(form)).run();
@@ -100,8 +100,8 @@ class PlayerMenuTest {
     @Test
     void personalInfoFormSendsTheProfileAndTheReplyUpdatesItOrFails() throws Exception {
         GameScreen.showPersonalInfo();
-        MenuHolder form = (MenuHolder) Game.currentScreen;
-        MenuHolder.getInputs(form)[0].setText("Tran Thi B");
+        FormScreen form = (FormScreen) Game.currentScreen;
+        FormScreen.getInputs(form)[0].setText("Tran Thi B");
         form.leftCommand.action.run();
         DataInputStream sent = Client.receive(-53);
         assertEquals("player1 Tran Thi B", sent.readUTF() + " " + sent.readUTF());
@@ -115,8 +115,8 @@ class PlayerMenuTest {
     @Test
     void goldExchangeChecksTheAmountThenSendsItAndClosing() throws Exception {
         GameScreen.showGoldExchange();
-        ItemStore store = (ItemStore) Game.currentScreen;
-        FriendEntry amount = ItemStore.getItems(store)[0];
+        DinaExchangeForm store = (DinaExchangeForm) Game.currentScreen;
+        InputField amount = DinaExchangeForm.getItems(store)[0];
         String[][] checks = { { " ", "Nhập số Dina cần đổi" }, { "x", "Số dina không hợp lệ" },
                 { "0", "Số dina cần đổi phải lớn hơn 0" }, { "100", "Không thế đổi quá số Dina bạn đang có" } };
         for (String[] check : checks) {
@@ -132,18 +132,18 @@ class PlayerMenuTest {
         assertEquals(2, sent.readInt());
         Client.await(() -> Game.currentScreen == Game.world);
         GameScreen.showGoldExchange();
-        store = (ItemStore) Game.currentScreen;
-        ItemStore.getItems(store)[0].setText("7");
+        store = (DinaExchangeForm) Game.currentScreen;
+        DinaExchangeForm.getItems(store)[0].setText("7");
         store.rightCommand.action.run();
-        assertTrue(Game.currentScreen == Game.world && ItemStore.getItems(store)[0].getText().isEmpty());
+        assertTrue(Game.currentScreen == Game.world && DinaExchangeForm.getItems(store)[0].getText().isEmpty());
     }
 
     @Test
     void changePasswordSendsOldAndNew() throws Exception {
         GameScreen.showChangePassword();
-        MenuHolder form = (MenuHolder) Game.currentScreen;
-        MenuHolder.getInputs(form)[0].setText("secret");
-        MenuHolder.getInputs(form)[1].setText("new1");
+        FormScreen form = (FormScreen) Game.currentScreen;
+        FormScreen.getInputs(form)[0].setText("secret");
+        FormScreen.getInputs(form)[1].setText("new1");
         form.leftCommand.action.run();
         DataInputStream sent = Client.receive(-2);
         assertEquals("secret new1", sent.readUTF() + " " + sent.readUTF());
@@ -175,9 +175,9 @@ class PlayerMenuTest {
         assertEquals("top player1 rich", names(catalog.levelRanking));
         assertEquals("rich player1 top", names(catalog.goldRanking));
         assertEquals("top player1 rich", names(catalog.dinaRanking));
-        Cursor.getInstance().leftCommand.action.run();
+        ListScreen.getInstance().leftCommand.action.run();
         assertEquals(1, Game.world.rankingTab);
-        Cursor.getInstance().rightCommand.action.run();
+        ListScreen.getInstance().rightCommand.action.run();
         assertTrue(Game.currentScreen == Game.world);
         catalog.friendSlot0 = slots[0];
         catalog.friendSlot1 = slots[1];

@@ -76,16 +76,16 @@ class ServerPacketsTest {
         Stage stage = Game.world.stage;
         assertArrayEquals(new int[] { 1, 2, 3, 4, 5, 6 }, stage.info);
         Class[] classes = { Creature.class, Creature.class, Decoration.class, Bubble.class, Shell.class,
-                SelectionMarker.class, Treasure.class, Cursor2.class, Cursor2.class, Cursor2.class };
+                SelectionMarker.class, Treasure.class, StageObject.class, StageObject.class, StageObject.class };
         int[] ids = { 4, 5, 2, 3, 4, 7, 8, 9, 10, 11 };
         int[] types = { 0, 8, 1, 2, 3, 4, 5, 6, 7, 9 };
         for (int i = 0; i < classes.length; i++) {
-            Cursor2 o = (Cursor2) stage.objects.elementAt(i);
+            StageObject o = (StageObject) stage.objects.elementAt(i);
             assertSame(classes[i], o.getClass());
             assertEquals(ids[i], o.id);
             assertEquals(types[i], o.type);
         }
-        assertEquals(3, ((Cursor2) stage.objects.elementAt(9)).value);
+        assertEquals(3, ((StageObject) stage.objects.elementAt(9)).value);
 
         Client.deliver(-9, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, 0, (short) 1, (byte) 5,
                 (short) 1, (short) 1);

@@ -23,7 +23,7 @@ class StartupTest {
     @Test
     void startUpPacketsFillTheProfileCatalogAndTank() {
         PlayerInfo me = FishWorldMidlet.m_myPlayerInfo;
-        assertEquals("S-1", Analytics.sessionId);
+        assertEquals("S-1", TopUpMessage.sessionId);
         assertEquals("player1", me.name);
         assertEquals("Lv 3", me.levelText);
         assertEquals(0, me.index);

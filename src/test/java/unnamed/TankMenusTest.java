@@ -59,7 +59,7 @@ class TankMenusTest {
         assertTrue(Game.menu.visible);
         choose(2);
         Client.receive(-41);
-        new OpenFoodMenuAction(Game.world).run();
+        new OpenVisitMenuAction(Game.world).run();
         choose(1);
         Client.receive(-41);
     }

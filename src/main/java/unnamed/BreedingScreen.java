@@ -8,8 +8,8 @@ import javax.microedition.lcdui.Graphics;
  * Singleton popup that lists one Vector of entries per numbered tab, with a scrolling label on the
  * selected row. It is drawn over the screen that was current when it opened.
  */
-public final class FishingScreen extends Screen {
-    private static FishingScreen instance;
+public final class BreedingScreen extends Screen {
+    private static BreedingScreen instance;
     private Vector[] fishLists;
     private String[] tabLabels;
     private int tabCount;
@@ -31,7 +31,7 @@ public final class FishingScreen extends Screen {
     public int selectedMale = -1;
     public int selectedFemale = -1;
     
-    public FishingScreen() {
+    public BreedingScreen() {
         this.selectedTab = 0;
         this.selectedRow = 0;
         this.rowHeightUnits = 43;
@@ -47,8 +47,8 @@ public final class FishingScreen extends Screen {
         // getInstance call.
         this.x = main.Game.menuX - this.width / 2;
         this.y = (main.Game.screenHeight - this.height) / 2;
-        this.rightCommand = new MenuItem("Đóng", new ShowInfoAction(this));
-        this.leftCommand = new MenuItem("Lai cá", new FishingStartAction(this));
+        this.rightCommand = new MenuItem("Đóng", new CloseBreedingAction(this));
+        this.leftCommand = new MenuItem("Lai cá", new StartBreedingAction(this));
         // This is always true on a new instance, so the label exists from construction on and
         // updateDetail can use it without a null check.
         if (detailBox == null) {
@@ -56,11 +56,11 @@ public final class FishingScreen extends Screen {
         }
     }
     
-    public static FishingScreen getInstance() {
-        if (FishingScreen.instance == null) {
-            FishingScreen.instance = new FishingScreen();
+    public static BreedingScreen getInstance() {
+        if (BreedingScreen.instance == null) {
+            BreedingScreen.instance = new BreedingScreen();
         }
-        return FishingScreen.instance;
+        return BreedingScreen.instance;
     }
     
     public final void show() {
@@ -198,7 +198,6 @@ public final class FishingScreen extends Screen {
     }
     
     public final void handleInput() {
-        final FishingScreen fishingScreen = this;
         boolean moved = false;
         if (main.Game.pointerDown) {
             int tabY;
@@ -258,7 +257,7 @@ public final class FishingScreen extends Screen {
                     if (this.selectedRow < 0) {
                         this.selectedRow = 0;
                     }
-                    fishingScreen.updateDetail();
+                    this.updateDetail();
                 }
             }
             else if (!main.Game.isPointerIn(0, main.Game.screenHeight - main.Game.bottomBarHeight, main.Game.screenWidth, main.Game.bottomBarHeight)) {
@@ -267,9 +266,9 @@ public final class FishingScreen extends Screen {
             }
         }
         // Digit keys 1 to tabCount pick a tab directly and are consumed here.
-        for (int i = 0; i < fishingScreen.tabCount; ++i) {
+        for (int i = 0; i < this.tabCount; ++i) {
             if (main.Game.digitKeys[i + 1]) {
-                fishingScreen.selectTab(i);
+                this.selectTab(i);
                 main.Game.digitKeys[i + 1] = false;
                 super.handleInput();
                 return;
@@ -279,32 +278,32 @@ public final class FishingScreen extends Screen {
         if (main.Game.keys[2]) {
             moved = true;
             main.Game.keys[2] = false;
-            --fishingScreen.selectedRow;
-            if (fishingScreen.selectedRow < 0) {
-                if (fishingScreen.fishLists[fishingScreen.selectedTab].size() > 0) {
-                    fishingScreen.selectedRow = fishingScreen.fishLists[fishingScreen.selectedTab].size() - 1;
+            --this.selectedRow;
+            if (this.selectedRow < 0) {
+                if (this.fishLists[this.selectedTab].size() > 0) {
+                    this.selectedRow = this.fishLists[this.selectedTab].size() - 1;
                 }
                 else {
-                    fishingScreen.selectedRow = 0;
+                    this.selectedRow = 0;
                 }
             }
-            fishingScreen.updateDetail();
+            this.updateDetail();
         }
         else if (main.Game.keys[8]) {
             moved = true;
             main.Game.keys[8] = false;
-            ++fishingScreen.selectedRow;
-            if (fishingScreen.selectedRow > fishingScreen.fishLists[fishingScreen.selectedTab].size() - 1) {
-                fishingScreen.selectedRow = 0;
+            ++this.selectedRow;
+            if (this.selectedRow > this.fishLists[this.selectedTab].size() - 1) {
+                this.selectedRow = 0;
             }
-            fishingScreen.updateDetail();
+            this.updateDetail();
         }
         if (main.Game.keys[4]) {
-            fishingScreen.selectTab(fishingScreen.selectedTab - 1);
+            this.selectTab(this.selectedTab - 1);
             main.Game.keys[4] = false;
         }
         else if (main.Game.keys[6]) {
-            fishingScreen.selectTab(fishingScreen.selectedTab + 1);
+            this.selectTab(this.selectedTab + 1);
             main.Game.keys[6] = false;
         }
         // Only keyboard moves and stationary taps recompute the scroll target here, using the same

@@ -8,7 +8,7 @@ import main.Game;
  * The exit question: leave for the homepage and end the MIDlet (OpenHomepageAction), read the
  * guide first, or stay.
  */
-public final class ParentScreen {
+public final class ExitQuestion {
     public final void show() {
         Vector choices = new Vector();
         choices.addElement(new MenuItem("Thoát", new OpenHomepageAction(this)));

@@ -2,11 +2,11 @@ package unnamed;
 
 import main.Game;
 
-final class GoToTankAction implements Action
+final class ShopForBreederAction implements Action
 {
-   private final FishingStartAction menu;
+   private final StartBreedingAction menu;
 
-    GoToTankAction(FishingStartAction menu) {
+    ShopForBreederAction(StartBreedingAction menu) {
       this.menu = menu;
    }
 
@@ -14,7 +14,7 @@ final class GoToTankAction implements Action
     * Reset, then step 7 with stage 4, then reload and close.
     */
    public final void run() {
-      FishingStartAction.getOwner(this.menu).reset();
+      StartBreedingAction.getOwner(this.menu).reset();
       GameState.getInstance().step = 7;
       GameState.getInstance().stage = 4;
       GameScreen.getInstance().reload();

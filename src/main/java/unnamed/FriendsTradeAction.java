@@ -2,10 +2,10 @@ package unnamed;
 
 import main.Game;
 
-final class InviteCallback implements Action {
+final class FriendsTradeAction implements Action {
     private final OpenTradeMenuAction owner;
 
-    InviteCallback(OpenTradeMenuAction owner) {
+    FriendsTradeAction(OpenTradeMenuAction owner) {
         this.owner = owner;
     }
 

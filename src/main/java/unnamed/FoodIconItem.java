@@ -2,9 +2,9 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class IconMenuItem2 extends MenuItem
+final class FoodIconItem extends MenuItem
 {
-   IconMenuItem2(GameScreen screen, String label, Action action) {
+   FoodIconItem(GameScreen screen, String label, Action action) {
       super(label, action);
    }
 

@@ -11,22 +11,22 @@ import main.Game;
  * The session the server opens at login (-1): its id and token. An instance is one top-up line
  * of the -36 list sent as a text message: "Gửi" ends in sending it, "Đóng" dismisses it.
  */
-public final class Analytics {
+public final class TopUpMessage {
     public static String sessionId;
     public static String token;
     public boolean enabled;
     private final TextItem line;
 
-    Analytics(TextItem line) {
+    TopUpMessage(TextItem line) {
         this.line = line;
     }
 
     /** Lists the -36 top-up lines; choosing one asks to send it. */
     static void showLines(Vector lines) {
         Game.closeMenu();
-        Cursor.getInstance().open("Nạp Tiền", lines, null, new MenuItem("Chọn", () -> {
+        ListScreen.getInstance().open("Nạp Tiền", lines, null, new MenuItem("Chọn", () -> {
             if (lines.size() > 0) {
-                new Analytics((TextItem) lines.elementAt(Cursor.getInstance().index)).ask();
+                new TopUpMessage((TextItem) lines.elementAt(ListScreen.getInstance().index)).ask();
             }
         }));
     }

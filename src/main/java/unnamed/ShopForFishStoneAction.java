@@ -2,10 +2,10 @@ package unnamed;
 
 import main.Game;
 
-final class GoToSeaAction implements Action {
-   private final FishingStartAction menu;
+final class ShopForFishStoneAction implements Action {
+   private final StartBreedingAction menu;
 
-    GoToSeaAction(FishingStartAction menu) {
+    ShopForFishStoneAction(StartBreedingAction menu) {
       this.menu = menu;
    }
 
@@ -13,7 +13,7 @@ final class GoToSeaAction implements Action {
     * Reset, then step 5 with stage 4, then reload and close.
     */
    public final void run() {
-      FishingStartAction.getOwner(this.menu).reset();
+      StartBreedingAction.getOwner(this.menu).reset();
       GameState.getInstance().step = 5;
       GameState.getInstance().stage = 4;
       GameScreen.getInstance().reload();

@@ -5,10 +5,10 @@ import main.Game;
 /**
  * Starts a breeding request once both parents are picked and the required equipment is owned.
  */
-final class FishingStartAction implements Action {
-	private final FishingScreen owner;
+final class StartBreedingAction implements Action {
+	private final BreedingScreen owner;
 
-	FishingStartAction(FishingScreen screen) {
+	StartBreedingAction(BreedingScreen screen) {
 		owner = screen;
 	}
 
@@ -51,22 +51,22 @@ final class FishingStartAction implements Action {
 			// requirement in order is reported.
 			if (!hasBait || !hasLine || !hasBoat) {
 				if (!hasBait && !hasLine && !hasBoat) {
-					Game.showConfirm("C\u1EA7n c\u00F3 b\u00ECnh x\u0103ng,ng\u01B0 th\u1EA1ch,m\u00E1y lai \u0111\u1EC3 lai, M\u1EDDi b\u1EA1n v\u00E0o c\u1EEDa h\u00E0ng \u0111\u1EC3 mua", new GoToWorldAction(this));
+					Game.showConfirm("C\u1EA7n c\u00F3 b\u00ECnh x\u0103ng,ng\u01B0 th\u1EA1ch,m\u00E1y lai \u0111\u1EC3 lai, M\u1EDDi b\u1EA1n v\u00E0o c\u1EEDa h\u00E0ng \u0111\u1EC3 mua", new ShopForBreedingAction(this));
                return;
             }
 
 				if (!hasBait) {
-					Game.showConfirm("C\u1EA7n c\u00F3 b\u00ECnh x\u0103ng \u0111\u1EC3 lai, M\u1EDDi b\u1EA1n v\u00E0o c\u1EEDa h\u00E0ng \u0111\u1EC3 mua", new GoToWorldAltAction(this));
+					Game.showConfirm("C\u1EA7n c\u00F3 b\u00ECnh x\u0103ng \u0111\u1EC3 lai, M\u1EDDi b\u1EA1n v\u00E0o c\u1EEDa h\u00E0ng \u0111\u1EC3 mua", new ShopForFuelAction(this));
                return;
             }
 
 				if (!hasLine) {
-					Game.showConfirm("C\u1EA7n c\u00F3 ng\u01B0 th\u1EA1ch \u0111\u1EC3 lai, M\u1EDDi b\u1EA1n v\u00E0o c\u1EEDa h\u00E0ng \u0111\u1EC3 mua", new GoToSeaAction(this));
+					Game.showConfirm("C\u1EA7n c\u00F3 ng\u01B0 th\u1EA1ch \u0111\u1EC3 lai, M\u1EDDi b\u1EA1n v\u00E0o c\u1EEDa h\u00E0ng \u0111\u1EC3 mua", new ShopForFishStoneAction(this));
                return;
             }
 
 				if (!hasBoat) {
-					Game.showConfirm("C\u1EA7n c\u00F3 m\u00E1y lai \u0111\u1EC3 lai, M\u1EDDi b\u1EA1n v\u00E0o c\u1EEDa h\u00E0ng \u0111\u1EC3 mua", new GoToTankAction(this));
+					Game.showConfirm("C\u1EA7n c\u00F3 m\u00E1y lai \u0111\u1EC3 lai, M\u1EDDi b\u1EA1n v\u00E0o c\u1EEDa h\u00E0ng \u0111\u1EC3 mua", new ShopForBreederAction(this));
                return;
             }
 			}
@@ -77,7 +77,7 @@ final class FishingStartAction implements Action {
 		Game.showNotice("M\u1EDDi B\u1EA1n \u0110\u1EBFn V\u1EDBi Th\u1EBF Gi\u1EDBi Game Mobile\nwww.gamesite.example");
    }
 
-	static FishingScreen getOwner(FishingStartAction action) {
+	static BreedingScreen getOwner(StartBreedingAction action) {
 		return action.owner;
 	}
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import main.Game;
 
-final class InviteFriendAction implements Action {
-    InviteFriendAction(OpenPlayerMenuAction menu) {
+final class TopUpAction implements Action {
+    TopUpAction(OpenPlayerMenuAction menu) {
     }
 
     public final void run() {

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ToiletAction implements Action {
-    ToiletAction(OpenHomeMenuAction menu) {
+final class CleanTankAction implements Action {
+    CleanTankAction(OpenHomeMenuAction menu) {
     }
 
     public final void run() {

@@ -12,7 +12,7 @@ import main.FishWorldMidlet;
  * A text input row of a form. Digit keys type into it and the clear key deletes; its command
  * (the centre soft key, or a tap on the soft-key bar) edits it in a TextBox and comes back.
  */
-public final class FriendEntry {
+public final class InputField {
     public int x;
     public int y;
     public int width;

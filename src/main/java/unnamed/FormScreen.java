@@ -9,23 +9,23 @@ import main.Game;
  * A form over the current screen: labelled input rows, the focused row's command on the centre
  * key, a send command on the left and "Đóng" on the right. The player menu's forms are made here.
  */
-public class MenuHolder extends Screen {
-    private FriendEntry[] inputs;
+public class FormScreen extends Screen {
+    private InputField[] inputs;
     private final String title;
     private final String[] labels;
     private Screen parent;
     private int focus;
 
-    MenuHolder(String title, String[] labels) {
+    FormScreen(String title, String[] labels) {
         this.title = title;
         this.labels = labels;
-        inputs = new FriendEntry[labels.length];
+        inputs = new InputField[labels.length];
         width = Game.dialogWidth;
         x = (Game.screenWidth - width) / 2;
         height = 30 + labels.length * (lineHeight + 6);
         y = (Game.screenHeight - height) / 3;
         for (int i = 0; i < labels.length; i++) {
-            inputs[i] = new FriendEntry();
+            inputs[i] = new InputField();
             inputs[i].x = x + 80;
             inputs[i].y = y + 24 + i * (lineHeight + 6);
             inputs[i].width = width - 88;
@@ -33,13 +33,13 @@ public class MenuHolder extends Screen {
         }
     }
 
-    static FriendEntry[] getInputs(MenuHolder holder) {
+    static InputField[] getInputs(FormScreen holder) {
         return holder.inputs;
     }
 
     /** Card recharge: serial, code and the provider TopupMenuAction picks; sends -55. */
     static void cardRecharge() {
-        MenuHolder form = new MenuHolder("Nạp tiền thẻ cào", new String[] { "Số seri", "Mã thẻ", "Nhà mạng" });
+        FormScreen form = new FormScreen("Nạp tiền thẻ cào", new String[] { "Số seri", "Mã thẻ", "Nhà mạng" });
         form.inputs[2].command = new MenuItem("Chọn", new TopupMenuAction(form));
         form.open(new MenuItem("Nạp", () -> {
             PacketSender.getInstance().sendTripleText(form.text(0), form.text(1), form.text(2));
@@ -49,7 +49,7 @@ public class MenuHolder extends Screen {
 
     /** Change of password: the old and the new one; sends -2, whose reply is shown. */
     static void changePassword() {
-        MenuHolder form = new MenuHolder("Đổi mật khẩu", new String[] { "Mật khẩu cũ", "Mật khẩu mới" });
+        FormScreen form = new FormScreen("Đổi mật khẩu", new String[] { "Mật khẩu cũ", "Mật khẩu mới" });
         form.open(new MenuItem("Đổi", () -> {
             PacketSender.getInstance().sendTextPair(form.text(0), form.text(1));
             form.close();
@@ -60,7 +60,7 @@ public class MenuHolder extends Screen {
     /** Personal info: the profile's text, extra, note and count; sends -53, whose reply is shown. */
     static void personalInfo() {
         PlayerInfo me = FishWorldMidlet.m_myPlayerInfo;
-        MenuHolder form = new MenuHolder("Cá Nhân", new String[] { "Họ tên", "Điện thoại", "Địa chỉ", "Tuổi" });
+        FormScreen form = new FormScreen("Cá Nhân", new String[] { "Họ tên", "Điện thoại", "Địa chỉ", "Tuổi" });
         form.inputs[0].setText(me.text);
         form.inputs[1].setText(me.extra);
         form.inputs[2].setText(me.note);
@@ -120,7 +120,7 @@ public class MenuHolder extends Screen {
             Game.clearKeys();
         }
         for (int i = 0; i < inputs.length; i++) {
-            FriendEntry row = inputs[i];
+            InputField row = inputs[i];
             if (Game.pointerDown && Game.isPointerIn(x, row.y - 2, width, row.height + 4)) {
                 focus(i);
             }

@@ -2,17 +2,17 @@ package unnamed;
 
 import main.Game;
 
-final class GoToWorldAction implements Action
+final class ShopForBreedingAction implements Action
 {
-   private final FishingStartAction menu;
+   private final StartBreedingAction menu;
 
-    GoToWorldAction(FishingStartAction menu) {
+    ShopForBreedingAction(StartBreedingAction menu) {
       this.menu = menu;
    }
 
    public final void run() {
       // Resets the owner first, then sets stage 4 with step 0 before reloading.
-      FishingStartAction.getOwner(this.menu).reset();
+      StartBreedingAction.getOwner(this.menu).reset();
       GameState.getInstance().stage = 4;
       GameState.getInstance().step = 0;
       GameScreen.getInstance().reload();

@@ -10,17 +10,17 @@ import main.Game;
  * The list screen over the current one: a title, rows drawn by their own painters (task bars by
  * drawBar), and the selection index. Its "Đóng" hides it.
  */
-public final class Cursor extends Screen {
-    private static Cursor instance;
+public final class ListScreen extends Screen {
+    private static ListScreen instance;
     public int index;
     private String title;
     private Vector entries = new Vector();
     private Screen parent;
     private static final int ROW = 40;
 
-    public static Cursor getInstance() {
+    public static ListScreen getInstance() {
         if (instance == null) {
-            instance = new Cursor();
+            instance = new ListScreen();
         }
         return instance;
     }
@@ -38,7 +38,7 @@ public final class Cursor extends Screen {
         index = 0;
         leftCommand = left;
         centerCommand = center;
-        rightCommand = new MenuItem("Đóng", new ClearSessionAction(this));
+        rightCommand = new MenuItem("Đóng", new CloseListAction(this));
         show();
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class RefreshAction implements Action {
+final class CloseGiftAction implements Action {
     private final GiftToFriendScreen owner;
 
-    RefreshAction(GiftToFriendScreen giftToFriend) {
+    CloseGiftAction(GiftToFriendScreen giftToFriend) {
         owner = giftToFriend;
     }
 

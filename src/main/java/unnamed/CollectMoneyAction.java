@@ -1,7 +1,7 @@
 package unnamed;
 
-final class LoanMenuAction implements Action {
-    LoanMenuAction(OpenFoodMenuAction menu) {
+final class CollectMoneyAction implements Action {
+    CollectMoneyAction(OpenHomeMenuAction menu) {
     }
 
     public final void run() {

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class VisitCollectMoneyAction implements Action {
+    VisitCollectMoneyAction(OpenVisitMenuAction menu) {
+    }
+
+    public final void run() {
+        PacketSender.getInstance().sendQuery();
+    }
+}
