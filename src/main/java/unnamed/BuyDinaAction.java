@@ -22,7 +22,7 @@ final class BuyDinaAction implements Action {
          Game.showMessage("Kh\u00F4ng \u0111\u1EE7 ti\u1EC1n");
       } else {
          // The trailing 1 selects dina as the currency.
-         PacketSender.getInstance().sendRect(item.kind, item.id, count, 1);
+         PacketSender.getInstance().sendBuy(item.kind, item.id, count, 1);
          Game.closeMenu();
          GameState.getInstance().panelOpen = false;
          GameState.getInstance().itemSelected = false;

@@ -24,7 +24,7 @@ final class BuyGoldAction implements Action {
          GameState.getInstance().page = 1;
       } else {
          // The trailing 0 selects gold as the currency.
-         PacketSender.getInstance().sendRect(item.kind, item.id, count, 0);
+         PacketSender.getInstance().sendBuy(item.kind, item.id, count, 0);
          Game.closeMenu();
          GameState.getInstance().panelOpen = false;
          GameState.getInstance().itemSelected = false;

@@ -5,6 +5,6 @@ final class CleanTankAction implements Action {
     }
 
     public final void run() {
-        PacketSender.getInstance().sendCancel();
+        PacketSender.getInstance().sendCleanTank();
     }
 }

@@ -97,7 +97,7 @@ public final class FriendPanel extends Screen {
     /** Asks for the friend's world; the -7 reply loads it into the tank. */
     final void visit() {
         if (friend != null) {
-            PacketSender.getInstance().sendTimestamp(friend.id);
+            PacketSender.getInstance().sendWorldRequest(friend.id);
         }
     }
 

@@ -12,7 +12,7 @@ final class FriendsTradeAction implements Action {
     public final void run() {
         if(Catalog.getInstance().selectedEntry == null) {
             Game.showMessage("Mời Bạn Đến Với Thế Giới Game Mobile\nwww.portal.example");
-            PacketSender.getInstance().sendLeave();
+            PacketSender.getInstance().sendOnlinePlayersRequest();
         } else {
             OpenTradeMenuAction.getController(this.owner).open(Catalog.getInstance().selectedEntry);
         }

@@ -10,6 +10,6 @@ final class GoHomeAction implements Action {
      * Asks for the player's own world; its -7 reply loads the tank as theirs again.
      */
     public final void run() {
-        PacketSender.getInstance().sendTimestamp(FishWorldMidlet.m_myPlayerInfo.id);
+        PacketSender.getInstance().sendWorldRequest(FishWorldMidlet.m_myPlayerInfo.id);
     }
 }

@@ -130,7 +130,7 @@ public final class PacketSender {
         this.send();
     }
 
-    public final void sendRefresh() {
+    public final void sendDiaryRequest() {
         this.packet = new DataPacket((byte)-39);
         this.send();
     }
@@ -229,55 +229,55 @@ public final class PacketSender {
         this.send();
     }
 
-    public final void sendQuery() {
+    public final void sendCollectMoney() {
         this.packet = new DataPacket((byte)-41);
         this.send();
     }
 
-    public final void sendCancel() {
+    public final void sendCleanTank() {
         this.packet = new DataPacket((byte)-57);
         this.send();
     }
 
-    public final void sendClose() {
+    public final void sendTopUpRequest() {
         this.packet = new DataPacket((byte)-36);
         this.send();
     }
 
-    public final void sendAck() {
+    public final void sendTasksRequest() {
         this.packet = new DataPacket((byte)-8);
         this.send();
     }
 
-    public final void sendReady() {
+    public final void sendDailyTasksRequest() {
         this.packet = new DataPacket((byte)-40);
         this.send();
     }
 
-    public final void sendTimestamp(int timestamp) {
+    public final void sendWorldRequest(int playerId) {
         this.packet = new DataPacket((byte)-7);
 
         try {
-            this.packet.getOutput().writeInt(timestamp);
+            this.packet.getOutput().writeInt(playerId);
         } catch (IOException ex) {
         }
 
         this.send();
     }
 
-    public final void sendLeave() {
+    public final void sendOnlinePlayersRequest() {
         this.packet = new DataPacket((byte)-6);
         this.send();
     }
 
-    public final void sendRect(int x, int y, int width, int height) {
+    public final void sendBuy(int kind, int id, int count, int currency) {
         this.packet = new DataPacket((byte)-14);
 
         try {
-            this.packet.getOutput().writeInt(x);
-            this.packet.getOutput().writeInt(y);
-            this.packet.getOutput().writeShort(width);
-            this.packet.getOutput().writeShort(height);
+            this.packet.getOutput().writeInt(kind);
+            this.packet.getOutput().writeInt(id);
+            this.packet.getOutput().writeShort(count);
+            this.packet.getOutput().writeShort(currency);
         } catch (IOException ex) {
         }
 
@@ -332,11 +332,11 @@ public final class PacketSender {
         this.send();
     }
 
-    public final void sendCount(int count) {
+    public final void sendSell(int fishId) {
         this.packet = new DataPacket((byte)-10);
 
         try {
-            this.packet.getOutput().writeShort(count);
+            this.packet.getOutput().writeShort(fishId);
         } catch (IOException ex) {
         }
 

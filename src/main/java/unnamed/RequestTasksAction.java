@@ -10,6 +10,6 @@ final class RequestTasksAction implements Action
    public final void run() {
       // The notice is shown before the request is sent.
       Game.showNotice("Xin chờ");
-      PacketSender.getInstance().sendAck();
+      PacketSender.getInstance().sendTasksRequest();
    }
 }

@@ -21,7 +21,7 @@ final class SellFishAction implements Action
             }
             else if (screen.slots[screen.selectedSlot].creature.growthTimeLeft <= 0 && screen.slots[screen.selectedSlot].creature.state != -52 && !screen.slots[screen.selectedSlot].creature.isHungry() && !screen.slots[screen.selectedSlot].creature.isSick()) {
                 screen.slots[screen.selectedSlot].creature.selling = true;
-                PacketSender.getInstance().sendCount(screen.slots[screen.selectedSlot].creature.id);
+                PacketSender.getInstance().sendSell(screen.slots[screen.selectedSlot].creature.id);
             }
             else if (screen.slots[screen.selectedSlot].creature.isSick()) {
                 main.Game.showMessage("Cá bệnh, không bán được");

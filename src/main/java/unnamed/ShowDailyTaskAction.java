@@ -8,8 +8,8 @@ final class ShowDailyTaskAction implements Action
    }
 
    public final void run() {
-      // The notice appears first, then the ready packet is sent.
+      // The notice appears first, then the daily tasks are asked for.
       Game.showNotice("Mời Bạn Đến Với Thế Giới Game Mobile\nwww.playzone.example");
-      PacketSender.getInstance().sendReady();
+      PacketSender.getInstance().sendDailyTasksRequest();
    }
 }

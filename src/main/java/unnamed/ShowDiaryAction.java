@@ -8,8 +8,8 @@ final class ShowDiaryAction implements Action
    }
 
    public final void run() {
-      // The notice appears first, then the refresh packet is sent.
+      // The notice appears first, then the diary is asked for.
       Game.showNotice("Mời Bạn Đến Với Thế Giới Game Mobile\nwww.playzone.example");
-      PacketSender.getInstance().sendRefresh();
+      PacketSender.getInstance().sendDiaryRequest();
    }
 }

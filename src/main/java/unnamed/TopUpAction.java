@@ -7,8 +7,8 @@ final class TopUpAction implements Action {
     }
 
     public final void run() {
-        // Sends close before showing the notice.
-        PacketSender.getInstance().sendClose();
+        // Asks for the top-up lines before showing the notice.
+        PacketSender.getInstance().sendTopUpRequest();
         Game.showNotice("Mời Bạn Đến Với Thế Giới Game Mobile\nwww.playzone.example");
     }
 }

@@ -5,6 +5,6 @@ final class VisitCollectMoneyAction implements Action {
     }
 
     public final void run() {
-        PacketSender.getInstance().sendQuery();
+        PacketSender.getInstance().sendCollectMoney();
     }
 }
