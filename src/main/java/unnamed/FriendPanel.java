@@ -116,7 +116,7 @@ public final class FriendPanel extends Screen {
                     GiftToFriendScreen gift = GiftToFriendScreen.getInstance();
                     gift.itemName = entry.name;
                     gift.gender = entry.type;
-                    gift.hoverIndex = entry.id;
+                    gift.itemId = entry.id;
                     gift.show();
                 }));
             }

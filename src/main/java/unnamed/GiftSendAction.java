@@ -23,22 +23,22 @@ final class GiftSendAction implements Action {
         }
         if (quantityText.compareTo("") != 0) {
             try {
-                dialog.pressedIndex = Integer.parseInt(quantityText);
+                dialog.amount = Integer.parseInt(quantityText);
             } catch (Exception e2) {
                 Game.showMessage("Số lượng phải là kiểu số");
                 return;
             }
         }
-        if (dialog.pressedIndex <= 0) {
+        if (dialog.amount <= 0) {
             Game.showMessage("Số lượng tặng phải là số dương");
             return;
         }
-        if (dialog.pressedIndex > 99) {
+        if (dialog.amount > 99) {
             Game.showMessage("Bạn không thể tặng quá 99 vật phẩm");
             return;
         }
         Game.showNotice("Mời Bạn Đến Với Thế Giới Game Mobile\nwww.mobilegames.example");
-        PacketSender.getInstance().sendTextAndShorts(GiftToFriendScreen.getFriends(dialog)[0].getText(), dialog.gender, dialog.hoverIndex, dialog.pressedIndex);
+        PacketSender.getInstance().sendTextAndShorts(GiftToFriendScreen.getFriends(dialog)[0].getText(), dialog.gender, dialog.itemId, dialog.amount);
         dialog.hide();
     }
 }

@@ -11,8 +11,8 @@ public final class GiftToFriendScreen extends Screen {
    public String itemName;
    private String[] labels;
    public int gender;
-   public int hoverIndex;
-   public int pressedIndex;
+   public int itemId;
+   public int amount;
    private static GiftToFriendScreen instance;
    private InputField[] friends;
    private MenuItem closeCommand;
@@ -52,8 +52,8 @@ public final class GiftToFriendScreen extends Screen {
    public GiftToFriendScreen() {
       this.gender = -1;
       this.labels = new String[] { "T\u00EAn b\u1EA1n", "S\u1ED1 l\u01B0\u1EE3ng", "V\u1EADt ph\u1EA9m"};
-      this.hoverIndex = -1;
-      this.pressedIndex = -1;
+      this.itemId = -1;
+      this.amount = -1;
       this.selected = 0;
       // Screens wider than 160 px get a centred dialog; narrower ones use the full width, placed
       // 10 px from the top.

@@ -32,10 +32,10 @@ final class RefreshViewAction implements Action
             this.controller.viewWidth = GameScreen.widthB(this.controller);
          }
 
-         // In pending mode 3 the selected player gets its enabled state restored from canvas and
+         // In pending mode 3 the selected player gets its enabled state restored from savedEnabled and
          // is refreshed.
          if (GameScreen.pendingMode == 3 && this.controller.players[this.controller.selectedIndex] != null) {
-            this.controller.players[this.controller.selectedIndex].enabled = this.controller.players[this.controller.selectedIndex].canvas;
+            this.controller.players[this.controller.selectedIndex].enabled = this.controller.players[this.controller.selectedIndex].savedEnabled;
             this.controller.players[this.controller.selectedIndex].refresh();
          }
 

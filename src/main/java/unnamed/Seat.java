@@ -6,7 +6,7 @@ package unnamed;
 public final class Seat {
     public boolean enabled;
     /** The enabled state saved while the seat is taken over; restored on refresh. */
-    public boolean canvas;
+    public boolean savedEnabled;
     public final StageButton button = new StageButton();
 
     public final void refresh() {
