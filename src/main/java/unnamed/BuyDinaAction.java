@@ -18,7 +18,7 @@ final class BuyDinaAction implements Action {
    public final void run() {
       if (count <= 0) {
          Game.showMessage("S\u1ed1 l\u01b0\u1EE3ng mua ph\u1EA3i l\u1EDBn h\u01A1n 0");
-      } else if (((PlayerInfo)FishWorldMidlet.m_myPlayerInfo).money[1] < item.money[1] * count) {
+      } else if (FishWorldMidlet.m_myPlayerInfo.money[1] < item.money[1] * count) {
          Game.showMessage("Kh\u00F4ng \u0111\u1EE7 ti\u1EC1n");
       } else {
          // The trailing 1 selects dina as the currency.

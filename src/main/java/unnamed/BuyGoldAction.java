@@ -18,7 +18,7 @@ final class BuyGoldAction implements Action {
    public final void run() {
       if (count <= 0) {
          Game.showMessage("S\u1ED1 l\u01B0\u1EE3ng mua ph\u1EA3i l\u1EDBn h\u01A1n 0");
-      } else if (((PlayerInfo)FishWorldMidlet.m_myPlayerInfo).money[0] < item.money[0] * count) {
+      } else if (FishWorldMidlet.m_myPlayerInfo.money[0] < item.money[0] * count) {
          Game.showMessage("Kh\u00F4ng \u0111\u1EE7 ti\u1EC1n");
          // Resets to page 1 while the dialog stays open.
          GameState.getInstance().page = 1;

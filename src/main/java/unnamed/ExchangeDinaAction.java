@@ -29,7 +29,7 @@ final class ExchangeDinaAction implements Action
 
          // The amount may not exceed money[1]. A valid amount still needs confirmation before
          // the exchange happens.
-         if (((PlayerInfo)FishWorldMidlet.m_myPlayerInfo).money[1] < amount) {
+         if (FishWorldMidlet.m_myPlayerInfo.money[1] < amount) {
             Game.showMessage("Kh\u00f4ng th\u1ebf \u0111\u1ed5i qu\u00e1 s\u1ed1 Dina b\u1ea1n \u0111ang c\u00f3");
          } else {
             Game.showConfirm("B\u1ea1n th\u1ef1c s\u1ef1 mu\u1ed1n chuy\u1ec3n \u0111\u1ed5i  ", new ExchangeConfirmAction(this, amount));

@@ -50,9 +50,6 @@ public final class PacketHandler implements PacketListener {
 
                 case -60 -> {
                     short location = packet.getInput().readShort();
-                    // The instance call only ensures the screen singleton exists before the static
-                    // selectLocation call.
-                    GameScreen.getInstance();
                     GameScreen.selectLocation(location);
                 }
 
@@ -291,8 +288,6 @@ public final class PacketHandler implements PacketListener {
                         alert.name = packet.getInput().readUTF();
                         alerts.addElement(alert);
                     }
-                    // The instance call only ensures the screen exists before the static call.
-                    GameScreen.getInstance();
                     GameScreen.showAlerts(alerts);
                 }
 
@@ -351,7 +346,6 @@ public final class PacketHandler implements PacketListener {
                     int dialogId = packet.getInput().readInt();
                     String title = packet.getInput().readUTF();
                     String text = packet.getInput().readUTF();
-                    GameScreen.getInstance();
                     GameScreen.showDialog(dialogId, title, text);
                 }
 
@@ -381,7 +375,6 @@ public final class PacketHandler implements PacketListener {
                     // not stored on the player.
                     boolean flag = packet.getInput().readBoolean();
                     player.score = packet.getInput().readInt();
-                    GameScreen.getInstance();
                     GameScreen.showPlayer(player, flag);
                 }
 
@@ -406,7 +399,6 @@ public final class PacketHandler implements PacketListener {
                     // the button array.
                     GameScreen.getInstance().buttons[index].button.caption = packet.getInput().readUTF();
                     GameScreen.getInstance().buttons[index].button.enabled = false;
-                    GameScreen.getInstance();
                     // Selecting a button's caption also resets the last selected creature to 0.
                     Creature.lastSelected = 0;
                     GameScreen.getInstance().buttons[index].button.timer = 0;
@@ -467,7 +459,6 @@ public final class PacketHandler implements PacketListener {
                     byte kind = packet.getInput().readByte();
                     int first = packet.getInput().readInt();
                     int second = packet.getInput().readInt();
-                    GameScreen.getInstance();
                     GameScreen.showMessage(message, kind, first, second);
                 }
 
@@ -487,7 +478,6 @@ public final class PacketHandler implements PacketListener {
                     short marker = packet.getInput().readShort();
                     byte mode = packet.getInput().readByte();
                     int value = packet.getInput().readInt();
-                    GameScreen.getInstance();
                     GameScreen.setMarker(x, y, marker, mode, value);
                 }
 
@@ -574,7 +564,6 @@ public final class PacketHandler implements PacketListener {
                         stats.addElement(stat);
                     }
 
-                    GameScreen.getInstance();
                     GameScreen.setScene(first, stats, second, third, fourth, objects);
                 }
 
@@ -719,7 +708,7 @@ public final class PacketHandler implements PacketListener {
 
                     // The second long is narrowed to short before being passed, so only its low
                     // sixteen bits survive.
-                    Game.world.load(ownerId, decorations, bubbles, shells, (short) (int) secondValue, firstValue);
+                    Game.world.load(ownerId, decorations, bubbles, shells, (short) secondValue, firstValue);
                     Game.world.start();
                 }
 

@@ -6,8 +6,6 @@ final class ShowChangePasswordAction implements Action
    }
 
    public final void run() {
-      // The instance is fetched before the static call.
-      GameScreen.getInstance();
       GameScreen.showChangePassword();
    }
 }

@@ -6,8 +6,6 @@ final class ShowPersonalInfoAction implements Action
    }
 
    public final void run() {
-      // The instance is fetched before the static call.
-      GameScreen.getInstance();
       GameScreen.showPersonalInfo();
    }
 }
