@@ -16,15 +16,15 @@ public final class DataPacket {
     public DataPacket() {
     }
 
-    public DataPacket(byte b2) {
-        this.type = b2;
+    public DataPacket(byte type) {
+        this.type = type;
         this.outBuffer = new ByteArrayOutputStream();
         this.out = new DataOutputStream(this.outBuffer);
     }
 
-    DataPacket(byte b2, byte[] bArr) {
-        this.type = b2;
-        this.inBuffer = new ByteArrayInputStream(bArr);
+    DataPacket(byte type, byte[] data) {
+        this.type = type;
+        this.inBuffer = new ByteArrayInputStream(data);
         this.in = new DataInputStream(this.inBuffer);
     }
 

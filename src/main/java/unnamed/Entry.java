@@ -7,9 +7,9 @@ public abstract class Entry {
     public String name = "";
     public String label;
 
-    public abstract void drawPanel(Graphics graphics, int i2, int i3, int i4, int i5, boolean z);
+    public abstract void drawPanel(Graphics g, int x, int y, int width, int height, boolean selected);
 
-    public abstract void drawIcon(Graphics graphics, int i2, int i3);
+    public abstract void drawIcon(Graphics g, int x, int y);
 
     public boolean equals(Object obj) {
         if (obj == null) {
